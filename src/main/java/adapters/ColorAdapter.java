@@ -1,0 +1,84 @@
+package adapters;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.activity.o;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.CardImageBinding;
+
+import callbacks.ItemClickListener;
+import app.launcher.WidgetDialogs;
+import app.ui.listeners.TitleColorSelectionListener;
+import models.TitleColor;
+
+import java.util.ArrayList;
+
+import photo.widget.widgetsmith.homescreen.widget.R;
+import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
+
+public final class ColorAdapter extends RecyclerView.Adapter {
+    public final LayoutInflater inflater;
+    public final ItemClickListener listener;
+    /**
+     * The adapter works on its own copy, so later changes to the list from WidgetDialogs are not
+     * shown.
+     */
+    public final ArrayList colors = new ArrayList(WidgetDialogs.getTitleColors());
+    public int selectedPosition;
+
+    /**
+     * i is the initially selected position; if it is out of range, no row shows the check image.
+     */
+    public ColorAdapter(ActivityWidgetSetting activityWidgetSetting, int i, TitleColorSelectionListener titleColorSelectionListener) {
+        this.listener = titleColorSelectionListener;
+        this.inflater = LayoutInflater.from(activityWidgetSetting);
+        this.selectedPosition = i;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.colors.size();
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // Every row reports the same id, -1, so ids cannot tell rows apart.
+        return -1;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        return new ColorViewHolder(this.inflater.inflate(R.layout.item_title_color, recyclerView, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        CardImageBinding binding = ((ColorViewHolder) holder).binding;
+        ((AppCompatImageView) binding.image).setVisibility(i == this.selectedPosition ? View.VISIBLE : View.GONE);
+        ((CardView) binding.card).setCardBackgroundColor(Color.parseColor(((TitleColor) this.colors.get(i)).colorCode));
+    }
+
+    public final class ColorViewHolder extends RecyclerView.ViewHolder {
+        final ColorAdapter adapter;
+        public final CardImageBinding binding;
+
+        public ColorViewHolder(View view) {
+            super(view);
+            this.adapter = ColorAdapter.this;
+            // The layout root must itself be the CardView, used as both root and card.
+            CardView cardView = (CardView) view;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) o.m(view, R.id.imgSelectedColor);
+            if (appCompatImageView == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.imgSelectedColor)));
+            }
+            this.binding = new CardImageBinding(cardView, cardView, appCompatImageView);
+            ((CardView) binding.card).setOnClickListener(new ColorClickListener(this));
+        }
+
+    }
+}

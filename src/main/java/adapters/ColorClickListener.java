@@ -1,0 +1,24 @@
+package adapters;
+
+import android.view.View;
+
+public final class ColorClickListener implements View.OnClickListener {
+
+    public final ColorAdapter.ColorViewHolder holder;
+
+    public ColorClickListener(ColorAdapter.ColorViewHolder colorViewHolder) {
+        this.holder = colorViewHolder;
+    }
+
+    @Override
+    public  final void onClick(View view) {
+        ColorAdapter.ColorViewHolder holder1 = holder;
+        // The selection is stored before the listener runs. Every row is then rebound, which moves
+        // the highlight from the old row to the new one.
+        holder1.adapter.selectedPosition = holder1.c();
+        ColorAdapter colorAdapter = holder1.adapter;
+        colorAdapter.listener.onItemClick(holder1.c());
+        colorAdapter.notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,95 @@
+package adapters;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.activity.o;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import callbacks.PhotoDeleteCallback;
+import handlers.ActionClickListener;
+import layouts.PhotoItemBinding;
+import app.ui.listeners.PhotoDeleteHandler;
+import models.ModelPhotos;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import photo.widget.widgetsmith.homescreen.widget.R;
+import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
+
+/**
+ * Shows one image per photo, each with a delete button.
+ */
+public final class PhotoAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final PhotoDeleteCallback listener;
+    public final LayoutInflater inflater;
+    public List<ModelPhotos> photos;
+
+    public PhotoAdapter(ArrayList photos,  ActivityWidgetSetting context, PhotoDeleteHandler listener) {
+        this.photos = photos;
+        this.context = context;
+        this.listener = listener;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.photos.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        return new PhotoViewHolder(this.inflater.inflate(R.layout.item_widget_photos, recyclerView, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        PhotoViewHolder viewHolder = (PhotoViewHolder) holder;
+        // Both tests match substrings anywhere in the path. Content URIs load directly; paths
+        // containing the package name are served through FileProvider. Any other path leaves the
+        // image view unchanged.
+        if (this.photos.get(i).path.contains("content://")) {
+            Glide.with(this.context).load(Uri.parse(String.valueOf(this.photos.get(i).path))).into((ImageView) viewHolder.binding.photo);
+        } else if (this.photos.get(i).path.contains(this.context.getPackageName())) {
+            File file = new File(this.photos.get(i).path);
+            // The authority must equal the package name plus ".fileprovider", matching the
+            // provider declaration.
+            Glide.with(this.context).load(FileProvider.getPathStrategy(this.context, this.context.getPackageName() + ".fileprovider").getUriForFile(file)).into((ImageView) viewHolder.binding.photo);
+        }
+    }
+
+    public final class PhotoViewHolder extends RecyclerView.ViewHolder {
+        public final PhotoItemBinding binding;
+
+        public PhotoViewHolder(View view) {
+            super(view);
+            // i follows the id currently being looked up, so the exception names the first view
+            // that is missing.
+            int i = R.id.imgPhotoDelete;
+
+            ImageView imageView = (ImageView) o.m(view, R.id.imgPhotoDelete);
+            if (imageView != null) {
+                i = R.id.imgWidgetPhoto;
+                ImageView imageView2 = (ImageView) o.m(view, R.id.imgWidgetPhoto);
+                if (imageView2 != null) {
+                    // The root ConstraintLayout fills two slots of the binding; the layout root
+                    // must be a ConstraintLayout.
+                    this.binding = new PhotoItemBinding((ConstraintLayout) view, imageView, imageView2, (ConstraintLayout) view);
+                    ((ImageView) binding.deleteButton).setOnClickListener(new ActionClickListener(3,this));
+                    return;
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.activity.o;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.dg2;
+
+import callbacks.ItemClickListener;
+import compat.ContextCompatHelper;
+import app.ui.listeners.DialogActionClickListener;
+import app.ui.listeners.RotationSelectionListener;
+
+import photo.widget.widgetsmith.homescreen.widget.R;
+import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
+
+/**
+ * Shows four fixed rotation choices and highlights the row at selectedPosition.
+ */
+public final class RotationAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final ItemClickListener listener;
+    public final LayoutInflater inflater;
+    /**
+     * A position is the index into this array, so reordering it changes which icon each position
+     * shows.
+     */
+    public final Integer[] rotationIcons = {R.drawable.rotate0, R.drawable.rotate90, R.drawable.rotate180, R.drawable.rotate270};
+    public int selectedPosition;
+
+    /**
+     * i is the initially highlighted position; it is not range-checked, and a value outside 0 to 3
+     * highlights no row.
+     */
+    public RotationAdapter(ActivityWidgetSetting activityWidgetSetting, int i, RotationSelectionListener rotationSelectionListener) {
+        this.context = activityWidgetSetting;
+        this.listener = rotationSelectionListener;
+        this.inflater = LayoutInflater.from(activityWidgetSetting);
+        this.selectedPosition = i;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.rotationIcons.length;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        return new RotationViewHolder(this.inflater.inflate(R.layout.item_photo_rotation, recyclerView, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        dg2 binding = ((RotationViewHolder) holder).binding;
+        ((AppCompatImageView) binding.p).setImageResource(this.rotationIcons[i].intValue());
+        // Both branches set the card colour and the icon tint, so a recycled holder never keeps
+        // the previous row's highlight.
+        if (i == this.selectedPosition) {
+            ((CardView) binding.o).setCardBackgroundColor(ContextCompatHelper.getColorStateList(this.context, R.color.colorPrimary));
+            ((AppCompatImageView) binding.p).setImageTintList(ContextCompatHelper.getColorStateList(this.context, R.color.colorWhite));
+            return;
+        }
+        CardView cardView = (CardView) binding.o;
+        Object lock = ContextCompatHelper.LOCK;
+        cardView.setCardBackgroundColor(ContextCompatHelper.ColorLoader.load(this.context, R.color.colorLight));
+        ((AppCompatImageView) binding.p).setImageTintList(ContextCompatHelper.getColorStateList(this.context, R.color.colorIconsInner));
+    }
+
+    public final class RotationViewHolder extends RecyclerView.ViewHolder {
+        public final dg2 binding;
+
+        public RotationViewHolder(View view) {
+            super(view);
+            // The layout root must itself be the CardView; it fills both the root and the card
+            // slot of the binding.
+            CardView cardView = (CardView) view;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) o.m(view, R.id.imgRotation);
+            // Fails when the holder is created if the layout lacks imgRotation, and the message
+            // names the missing resource.
+            if (appCompatImageView == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.imgRotation)));
+            }
+            this.binding = new dg2(cardView, cardView, appCompatImageView);
+            cardView.setOnClickListener(new DialogActionClickListener(1, this));
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.activity.o;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.n21;
+
+import callbacks.ItemClickListener;
+import compat.ContextCompatHelper;
+import app.launcher.WidgetDialogs;
+import app.ui.listeners.ShapeSelectListener;
+import app.ui.listeners.SwitchClickListener;
+
+import java.util.ArrayList;
+
+import photo.widget.widgetsmith.homescreen.widget.R;
+
+/**
+ * Lists the shape icons plus one trailing coming-shapes row. titles must hold at least as many
+ * entries as shapeIds, because every shape row reads titles.get at its own position.
+ */
+public final class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final Context context;
+    public final LayoutInflater inflater;
+    public final ItemClickListener listener;
+    public final ArrayList<Integer> shapeIds = WidgetDialogs.getShapeIcons();
+    public final ArrayList<String> titles;
+    public int selectedPosition;
+
+    /**
+     * i is the initially highlighted position; a value outside the shape range highlights no row.
+     */
+    public ShapeAdapter(Context context, int i, ArrayList arrayList, ShapeSelectListener shapeSelectListener) {
+        this.titles = arrayList;
+        this.listener = shapeSelectListener;
+        this.inflater = LayoutInflater.from(context);
+        this.selectedPosition = i;
+        this.context = context;
+    }
+
+    // One extra row after the shapes holds the coming-shapes item
+    @Override
+    public final int getItemCount() {
+        return this.shapeIds.size() + 1;
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // View type 0 marks shape rows and 1 marks the final row. With 5 shapes, positions 0 to 4
+        // are shapes and 5 is the coming row. onCreateViewHolder depends on these values.
+        return i == this.shapeIds.size() ? 1 : 0;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        LayoutInflater layoutInflater = this.inflater;
+        if (i == 0) {
+            return new ShapeViewHolder(layoutInflater.inflate(R.layout.item_photo_shapes, recyclerView, false));
+        }
+        // Any type other than 0 gets the coming-shapes layout.
+        return new ComingViewHolder(layoutInflater.inflate(R.layout.item_coming_shapes, recyclerView, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        // The last row has no bindings and its holder is not a ShapeViewHolder, so it must return
+        // before the cast below.
+        if (i == this.shapeIds.size()) {
+            return;
+        }
+        n21 binding = ((ShapeViewHolder) holder).binding;
+        ((AppCompatImageView) binding.c).setImageResource(this.shapeIds.get(i).intValue());
+        ((AppCompatTextView) binding.d).setText(this.titles.get(i));
+        // Both branches set the background and the text colour, so recycled rows drop a stale
+        // highlight. The icon keeps its own colours in both states.
+        if (this.selectedPosition == i) {
+            Object lock = ContextCompatHelper.LOCK;
+            ((ConstraintLayout) binding.b).setBackground(ContextCompatHelper.DrawableLoader.load(this.context, R.drawable.bg_rect_gradient_8));
+            ((AppCompatTextView) binding.d).setTextColor(ContextCompatHelper.getColorStateList(this.context, R.color.colorWhite));
+            return;
+        }
+        Object lock = ContextCompatHelper.LOCK;
+        ((ConstraintLayout) binding.b).setBackground(ContextCompatHelper.DrawableLoader.load(this.context, R.drawable.bg_rect_white_ripple_8));
+        ((AppCompatTextView) binding.d).setTextColor(ContextCompatHelper.getColorStateList(this.context, R.color.colorTextTitle));
+    }
+
+
+    public final class ShapeViewHolder extends RecyclerView.ViewHolder {
+        public final n21 binding;
+
+        public ShapeViewHolder(View view) {
+            super(view);
+            // i follows the id currently being looked up, so the exception names the first view
+            // that is missing.
+            int i = R.id.clItemShape;
+
+            ConstraintLayout constraintLayout = (ConstraintLayout) o.m(view, R.id.clItemShape);
+            if (constraintLayout != null) {
+                i = R.id.imgPhotoShape;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) o.m(view, R.id.imgPhotoShape);
+                if (appCompatImageView != null) {
+                    i = R.id.tvPhotoShape;
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) o.m(view, R.id.tvPhotoShape);
+                    if (appCompatTextView != null) {
+                        // The layout root must be a ConstraintLayout.
+                        this.binding = new n21((ConstraintLayout) view, constraintLayout, appCompatImageView, appCompatTextView);
+                        ((ConstraintLayout) binding.b).setOnClickListener(new SwitchClickListener(1,this));
+                        return;
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+    }
+
+    public final class ComingViewHolder extends RecyclerView.ViewHolder {
+        public ComingViewHolder(View view) {
+            super(view);
+        }
+    }
+}

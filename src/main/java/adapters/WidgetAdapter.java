@@ -1,0 +1,117 @@
+package adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.o;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.internal.ads.w31;
+
+import callbacks.ItemClickListener;
+import app.ui.listeners.WidgetItemClickListener;
+import models.WidgetConfig;
+
+import java.io.File;
+import java.util.List;
+
+import photo.widget.widgetsmith.homescreen.widget.R;
+import photo.widget.widgetsmith.homescreen.widget.utillities.PhotoApplication;
+
+/**
+ * Lists saved widgets with a name, a photo count and a preview image.
+ */
+public final class WidgetAdapter extends RecyclerView.Adapter {
+    public final Context context;
+
+    public final ItemClickListener listener;
+    public final LayoutInflater inflater;
+    /**
+     * Assigning a new list needs a notify call before RecyclerView sees the new size.
+     */
+    public List<WidgetConfig> widgets;
+
+    public WidgetAdapter(List widgets, Context context, WidgetItemClickListener widgetItemClickListener) {
+        this.widgets = widgets;
+        this.context = context;
+        this.listener = widgetItemClickListener;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.widgets.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        return new WidgetViewHolder(this.inflater.inflate(R.layout.item_widget, recyclerView, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        WidgetViewHolder viewHolder = (WidgetViewHolder) holder;
+        Context context = this.context;
+        WidgetConfig widgetConfig = (WidgetConfig) this.widgets.get(i);
+        // An empty name hides the label (8 is View.GONE, 0 is View.VISIBLE). Both branches set
+        // visibility because holders are recycled.
+        if (widgetConfig.name.isEmpty()) {
+            ((TextView) viewHolder.binding.r).setVisibility(8);
+        } else {
+            ((TextView) viewHolder.binding.r).setVisibility(0);
+            ((TextView) viewHolder.binding.r).setText(widgetConfig.name);
+        }
+        ((TextView) viewHolder.binding.q).setText(String.valueOf(PhotoApplication.database.widgetDao().getPhotoCount(widgetConfig.id)));
+        // Any failure while building the preview is printed and the image view is left unchanged.
+        // Examples are a null path, which makes the File constructor throw, or a file outside the
+        // provider's roots, which getUriForFile rejects.
+        try {
+            File file = new File(PhotoApplication.database.widgetDao().getPreviewPath(widgetConfig.id));
+            // The authority must equal the package name plus ".fileprovider", matching the
+            // provider declaration.
+            Glide.with(context).load(FileProvider.getPathStrategy(context, context.getPackageName() + ".fileprovider").getUriForFile(file)).into((ImageView) viewHolder.binding.p);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final class WidgetViewHolder extends RecyclerView.ViewHolder {
+        final WidgetAdapter adapter;
+        public final w31 binding;
+
+        public WidgetViewHolder(View view) {
+            super(view);
+            this.adapter = WidgetAdapter.this;
+            // i follows the id currently being looked up, so the exception names the first view
+            // that is missing.
+            int i = R.id.cvWidgetItem;
+            CardView cardView = (CardView) o.m(view, R.id.cvWidgetItem);
+            if (cardView != null) {
+                i = R.id.imgWidgetPreview;
+                ImageView imageView = (ImageView) o.m(view, R.id.imgWidgetPreview);
+                if (imageView != null) {
+                    i = R.id.tvWidgetCount;
+                    TextView textView = (TextView) o.m(view, R.id.tvWidgetCount);
+                    if (textView != null) {
+                        i = R.id.tvWidgetName;
+                        TextView textView2 = (TextView) o.m(view, R.id.tvWidgetName);
+                        if (textView2 != null) {
+                            // The layout root must be a ConstraintLayout.
+                            this.binding = new w31((ConstraintLayout) view, cardView, imageView, textView, textView2);
+                            cardView.setOnClickListener(new WidgetClickListener(this));
+                            return;
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.launcher;
+
+import initialization.InitializationListener;
+import initialization.InitializationStatus;
+import photo.widget.widgetsmith.homescreen.widget.local_repo.DatabasePhotoWidgets;
+import photo.widget.widgetsmith.homescreen.widget.utillities.PhotoApplication;
+
+/**
+ * Reading the static field forces PhotoApplication's class to be initialized if that has not
+ * happened yet.
+ */
+public final class DatabaseInitializer implements InitializationListener {
+    @Override
+    public void onInitialized(InitializationStatus event) {
+        // Only reads the shared database; the value is not used further.
+        DatabasePhotoWidgets database = PhotoApplication.database;
+    }
+}

@@ -1,0 +1,22 @@
+package app.launcher;
+
+/**
+ * Passes each activity result to the holder's current callback. Results that arrive while no
+ * callback is set are dropped.
+ */
+public final class ResultForwarder implements androidx.activity.result.b_2 {
+    public final ResultLauncherHolder holder;
+
+    public ResultForwarder(ResultLauncherHolder holder) {
+        this.holder = holder;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void a(Object result) {
+        ResultLauncherHolder.ResultCallback callback = holder.callback;
+        if (callback != null) {
+            callback.onResult(result);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
+
+import models.WidgetConfig;
+
+/**
+ * Closes the sheet, then copies the chosen timeout into the widget config.
+ */
+public final class BottomSheetSaveListener implements View.OnClickListener {
+    public final BottomSheetDialog bottomSheetDialog;
+    public final ActivityWidgetSetting activity;
+
+    @Override
+    public final void onClick(View view) {
+        BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
+        ActivityWidgetSetting activity = this.activity;
+        bottomSheetDialog.cancel();
+        WidgetConfig widgetConfig = activity.widgetConfig;
+        // When widgetConfig is null, the sheet still closes and the timeout is not stored.
+        if (widgetConfig != null) {
+            widgetConfig.timeout = activity.timeout;
+        }
+    }
+
+    public BottomSheetSaveListener(BottomSheetDialog bottomSheetDialog, ActivityWidgetSetting activity) {
+        this.bottomSheetDialog = bottomSheetDialog;
+        this.activity = activity;
+    }
+}

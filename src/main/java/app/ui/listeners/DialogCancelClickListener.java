@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import c9.Intrinsics;
+
+public final class DialogCancelClickListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    /**
+     * Uses cancel rather than dismiss, so any cancel listener on the dialog also runs.
+     */
+    public DialogCancelClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
+        this.dialog.cancel();
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import c9.Intrinsics;
+import databinding.DialogPhotoIntervalBinding;
+import photo.widget.widgetsmith.homescreen.widget.R;
+import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
+
+/**
+ * Handles the first interval button: highlights it and records intervalOption 1.
+ */
+public final class IntervalOption1ClickListener implements View.OnClickListener {
+
+    public final ActivityWidgetSetting activity;
+
+    public final DialogPhotoIntervalBinding dialogPhotoIntervalBinding;
+
+    public IntervalOption1ClickListener(ActivityWidgetSetting activity, DialogPhotoIntervalBinding dialogPhotoIntervalBinding) {
+        this.activity = activity;
+        this.dialogPhotoIntervalBinding = dialogPhotoIntervalBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        ActivityWidgetSetting activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        DialogPhotoIntervalBinding dialogPhotoIntervalBinding = this.dialogPhotoIntervalBinding;
+        Intrinsics.checkNotNullParameter(dialogPhotoIntervalBinding, "$dialogPhotoIntervalBinding");
+        int selected = R.drawable.bg_rect_gradient_8;
+        int black = R.color.colorTextWhite;
+        int unSelected = R.drawable.bg_rect_light_8;
+        int white = R.color.colorTextBody;
+        int otherBg = unSelected;
+        // After the binding come six background and text-colour pairs, one per button in order.
+        // The first pair gets the gradient and colorTextWhite; the other five get the light
+        // background and colorTextBody.
+        activity.applyIntervalButtonStyles(dialogPhotoIntervalBinding, selected, black, otherBg, white, otherBg, white, otherBg, white, otherBg, white, otherBg, white);
+        activity.intervalOption = 1;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import c9.Intrinsics;
+import databinding.DialogPhotoIntervalBinding;
+import photo.widget.widgetsmith.homescreen.widget.R;
+import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
+
+/**
+ * Handles the second interval button: highlights it and records intervalOption 2.
+ */
+public final class IntervalOption2ClickListener implements View.OnClickListener {
+
+    public final ActivityWidgetSetting activity;
+
+    public final DialogPhotoIntervalBinding dialogPhotoIntervalBinding;
+
+    public IntervalOption2ClickListener(ActivityWidgetSetting activity, DialogPhotoIntervalBinding dialogPhotoIntervalBinding) {
+        this.activity = activity;
+        this.dialogPhotoIntervalBinding = dialogPhotoIntervalBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        ActivityWidgetSetting activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        DialogPhotoIntervalBinding dialogPhotoIntervalBinding = this.dialogPhotoIntervalBinding;
+        Intrinsics.checkNotNullParameter(dialogPhotoIntervalBinding, "$dialogPhotoIntervalBinding");
+        int unSelected = R.drawable.bg_rect_light_8;
+        int white = R.color.colorTextBody;
+        int selected = R.drawable.bg_rect_gradient_8;
+        int black = R.color.colorTextWhite;
+        int otherBg = unSelected;
+        // The six pairs after the binding follow button order, so only the second pair carries the
+        // gradient and colorTextWhite. Buttons 1 and 3–6 get bg_rect_light_8 with colorTextBody;
+        // pair N must match intervalOption N.
+        activity.applyIntervalButtonStyles(dialogPhotoIntervalBinding, otherBg, white, selected, black, otherBg, white, otherBg, white, otherBg, white, otherBg, white);
+        activity.intervalOption = 2;
+    }
+}

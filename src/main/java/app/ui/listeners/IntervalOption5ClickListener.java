@@ -1,0 +1,40 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import c9.Intrinsics;
+import databinding.DialogPhotoIntervalBinding;
+import photo.widget.widgetsmith.homescreen.widget.R;
+import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
+
+/**
+ * Handles the fifth interval button: highlights it and records intervalOption 5.
+ */
+public final class IntervalOption5ClickListener implements View.OnClickListener {
+
+    public final ActivityWidgetSetting activity;
+
+    public final DialogPhotoIntervalBinding dialogPhotoIntervalBinding;
+
+    public IntervalOption5ClickListener(ActivityWidgetSetting activity, DialogPhotoIntervalBinding dialogPhotoIntervalBinding) {
+        this.activity = activity;
+        this.dialogPhotoIntervalBinding = dialogPhotoIntervalBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        ActivityWidgetSetting activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        DialogPhotoIntervalBinding dialogPhotoIntervalBinding = this.dialogPhotoIntervalBinding;
+        Intrinsics.checkNotNullParameter(dialogPhotoIntervalBinding, "$dialogPhotoIntervalBinding");
+        int unSelected = R.drawable.bg_rect_light_8;
+        int white = R.color.colorTextBody;
+        int otherBg = unSelected;
+        // Only the fifth of the six background and text pairs gets the gradient and
+        // colorTextWhite. Every other button gets bg_rect_light_8 with colorTextBody, so the pair
+        // position must match intervalOption 5.
+        activity.applyIntervalButtonStyles(dialogPhotoIntervalBinding, otherBg, white, otherBg, white, otherBg, white, otherBg, white, R.drawable.bg_rect_gradient_8, R.color.colorTextWhite, otherBg, white);
+        activity.intervalOption = 5;
+    }
+}

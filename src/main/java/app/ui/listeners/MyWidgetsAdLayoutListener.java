@@ -1,0 +1,58 @@
+package app.ui.listeners;
+
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.ViewTreeObserver;
+import android.view.WindowMetrics;
+import android.widget.FrameLayout;
+
+import photo.widget.widgetsmith.homescreen.widget.R;
+import photo.widget.widgetsmith.homescreen.widget.activities.ActivityMyWidgets;
+
+import bindings.WidgetBinding;
+
+/**
+ * Sets up and loads the banner on the widget list screen the first time the layout completes.
+ */
+public final class MyWidgetsAdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final ActivityMyWidgets activity;
+
+    @Override
+    public final void onGlobalLayout() {
+        ActivityMyWidgets activity = this.activity;
+        // the banner is set up only on the first layout pass
+        if (!activity.adLoaded) {
+            // Set before anything else, so an exception below still keeps later layout passes from
+            // repeating the setup.
+            activity.adLoaded = true;
+            activity.adView.setAdUnitId(activity.getResources().getString(R.string.banner_ad_my_widgets));
+            w3.j_2 adView = activity.adView;
+            float screenWidth;
+            DisplayMetrics displayMetrics;
+            // The window-metrics path needs API 30. Earlier versions fill a DisplayMetrics from
+            // the default display.
+            if (Build.VERSION.SDK_INT >= 30) {
+                WindowMetrics currentWindowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
+                screenWidth = currentWindowMetrics.getBounds().width();
+                displayMetrics = activity.getResources().getDisplayMetrics();
+            } else {
+                Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
+                displayMetrics = new DisplayMetrics();
+                defaultDisplay.getMetrics(displayMetrics);
+                screenWidth = displayMetrics.widthPixels;
+            }
+            float density = displayMetrics.density;
+            WidgetBinding binding = activity.widgetBinding;
+            float containerWidth = ((FrameLayout) binding.adContainer).getWidth();
+            // the screen width is used while the container has no width yet
+            adView.setAdSize(w3.f_2.a(activity, (int) ((containerWidth != 0.0F ? containerWidth : screenWidth) / density)));
+            w3.e_2.a_2 builder = new w3.e_2.a_2();
+            activity.adView.a(new w3.e_2(builder));
+        }
+    }
+
+    public MyWidgetsAdLayoutListener(ActivityMyWidgets activity) {
+        this.activity = activity;
+    }
+}

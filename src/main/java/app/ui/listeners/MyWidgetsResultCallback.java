@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import androidx.activity.result.ActivityResult;
+
+import java.util.ArrayList;
+
+import photo.widget.widgetsmith.homescreen.widget.activities.ActivityMyWidgets;
+import photo.widget.widgetsmith.homescreen.widget.utillities.PhotoApplication;
+
+import adapters.WidgetAdapter;
+import app.launcher.ResultLauncherHolder;
+
+/**
+ * Reloads all widgets from the database after the settings screen returns.
+ */
+public final class MyWidgetsResultCallback implements ResultLauncherHolder.ResultCallback {
+    public final ActivityMyWidgets activity;
+
+    @Override
+    public final void onResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        ActivityMyWidgets activity = this.activity;
+        // -1 is Activity.RESULT_OK. On cancel or a null result, the current list is kept.
+        if (activityResult != null && activityResult.getResultCode() == -1) {
+            ArrayList list = PhotoApplication.Companion.getDatabase().daoPhotoWidgets().getAllPhotoWidgets();
+            activity.photoWidgetsList = list;
+            WidgetAdapter adapter = activity.adapterWidget;
+            // The activity and the adapter are given the same list instance.
+            adapter.widgets = list;
+            // Update UI
+            adapter.d();
+        }
+    }
+
+    public MyWidgetsResultCallback(ActivityMyWidgets activity) {
+        this.activity = activity;
+    }
+}

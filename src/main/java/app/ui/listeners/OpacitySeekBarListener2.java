@@ -1,0 +1,46 @@
+package app.ui.listeners;
+
+import android.widget.SeekBar;
+
+import c9.Intrinsics;
+import databinding.OpacityBinding;
+import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
+
+/**
+ * Shows progress as a percentage in the label and stores the raw value on the activity.
+ */
+public final class OpacitySeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+
+    public final OpacityBinding opacityBinding;
+
+    public final ActivityWidgetSetting activity;
+
+    public OpacitySeekBarListener2(OpacityBinding opacityBinding, ActivityWidgetSetting activity) {
+        this.opacityBinding = opacityBinding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+        // Integer maths treats 255 as 100%: progress 128 shows "50%" and 255 shows "100%".
+        // Multiplying first keeps precision; dividing first would floor everything below 255 to
+        // 0%.
+        this.opacityBinding.valueText.setText(((progress * 100) / 255) + "%");
+        // Stores the raw progress, not the percentage.
+        this.activity.photoOpacity = progress;
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.listeners;
+
+import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
+import callbacks.ItemClickListener;
+import models.WidgetConfig;
+
+// ─── Rotation Selection ───────────────────────────────────────────────────────
+
+
+public final class RotationSelectionListener implements ItemClickListener {
+
+    public final ActivityWidgetSetting activity;
+
+    public RotationSelectionListener(ActivityWidgetSetting activity) {
+        this.activity = activity;
+    }
+
+    // Maps the selected index to a rotation in degrees.
+    @Override
+    public final void onItemClick(int selectionPosition) {
+
+        int rotationValue;
+
+        // With no widgetModel nothing is stored at all, neither index nor rotation.
+        WidgetConfig config = this.activity.widgetModel;
+        if (config != null) {
+            // The index is stored for any position, but rotation only changes for 0–3. Any other
+            // position keeps the previous rotation while rotationIndex moves on.
+            config.rotationIndex = selectionPosition;
+        }
+
+        // Position N maps to N × 90 degrees: 0, 90, 180, 270.
+        switch (selectionPosition) {
+            case 0:
+                if (config == null) {
+                    break;
+                }
+
+                rotationValue = 0;
+                config.rotation = rotationValue;
+
+                break;
+
+            case 1:
+                if (config == null) {
+                    break;
+                }
+
+                rotationValue = 90;
+                config.rotation = rotationValue;
+
+                break;
+
+            case 2:
+                if (config == null) {
+                    break;
+                }
+
+                rotationValue = 180;
+                config.rotation = rotationValue;
+
+                break;
+
+            case 3:
+                if (config == null) {
+                    break;
+                }
+
+                rotationValue = 270;
+                config.rotation = rotationValue;
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import c9.Intrinsics;
+import binding.RowBinding;
+import databinding.WidgetSettingBinding;
+import models.WidgetConfig;
+import photo.widget.widgetsmith.homescreen.widget.R;
+import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
+
+/**
+ * Validates the typed row count. Only an accepted value is written to the settings screen and
+ * widgetModel and closes the dialog; a rejected entry shows a toast and leaves the dialog open.
+ */
+public final class RowSizeConfirmClickListener implements View.OnClickListener {
+
+    public final RowBinding rowBinding;
+
+    public final ActivityWidgetSetting activity;
+
+    public final Dialog dialog;
+
+    public RowSizeConfirmClickListener(RowBinding rowBinding, ActivityWidgetSetting activity, Dialog dialog) {
+        this.rowBinding = rowBinding;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        RowBinding rowBinding = this.rowBinding;
+        Intrinsics.checkNotNullParameter(rowBinding, "$dialogPhotoRowBinding");
+        ActivityWidgetSetting activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Dialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        AppCompatEditText appCompatEditText = (AppCompatEditText) rowBinding.rowSizeInput;
+        // 0 is Toast.LENGTH_SHORT.
+        int duration = 0;
+        // value first serves as an empty-text flag, where 1 means empty, and is later reused for
+        // the parsed number.
+        int value = String.valueOf(appCompatEditText.getText()).length() == 0 ? 1 : 0;
+        if (value != 0) {
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.please_enter_row_size), duration).show();
+        } else {
+            // Integer.parseInt throws NumberFormatException for text that is not a plain integer
+            // or is outside int range.
+            value = Integer.parseInt(String.valueOf(appCompatEditText.getText()));
+            // Zero and anything above 15 are rejected: 15 is accepted, 16 is not.
+            if (value == 0) {
+                Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.rows_must_be_greater_than_0), duration).show();
+            } else if (value > 15) {
+                Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.max_row_size_is_15), duration).show();
+            } else {
+                WidgetSettingBinding binding = activity.binding;
+                // The settings binding must be set up before confirming; otherwise this throws.
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("widgetSettingBinding");
+                    throw null;
+                }
+                binding.rowSizeValue.setText(String.valueOf(value));
+                WidgetConfig config = activity.widgetModel;
+                // The label is updated even when widgetModel is null; the value is then only
+                // shown, not stored.
+                if (config != null) {
+                    config.rowSize = value;
+                }
+                dialog.cancel();
+            }
+        }
+    }
+}

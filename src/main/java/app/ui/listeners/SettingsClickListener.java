@@ -1,0 +1,61 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import photo.widget.widgetsmith.homescreen.widget.R;
+import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
+
+import databinding.DialogPhotoIntervalBinding;
+import models.WidgetConfig;
+
+/**
+ * kind 0 cancels the bottom sheet and commits the corner settings. kind 1 selects interval option
+ * 4 in the interval dialog.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final Object payload;
+    public final int kind;
+    public final ActivityWidgetSetting activity;
+
+    @Override
+    public final void onClick(View view) {
+        ActivityWidgetSetting activity = this.activity;
+        switch (kind) {
+            case 0 -> {
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.payload;
+                bottomSheetDialog.cancel();
+                WidgetConfig widgetConfig = activity.widgetConfig;
+                // When widgetConfig is null, the sheet still closes but no corner value is stored.
+                if (widgetConfig != null) {
+                    widgetConfig.cornerStyle = activity.cornerStyle;
+                }
+                if (widgetConfig != null) {
+                    widgetConfig.cornerRadius = activity.cornerRadius;
+                }
+            }
+            default -> {
+                DialogPhotoIntervalBinding dialogPhotoIntervalBinding = (DialogPhotoIntervalBinding) this.payload;
+                // highlight the fourth interval option
+                activity.setIntervalBackgrounds(dialogPhotoIntervalBinding, R.drawable.bg_rect_light_8, R.color.colorTextBody, R.drawable.bg_rect_light_8,
+                        R.color.colorTextBody, R.drawable.bg_rect_light_8, R.color.colorTextBody,
+                        R.drawable.bg_rect_gradient_8, R.color.colorTextWhite, R.drawable.bg_rect_light_8,
+                        R.color.colorTextBody, R.drawable.bg_rect_light_8, R.color.colorTextBody);
+                activity.selectedInterval = 4;
+            }
+        }
+    }
+
+    public SettingsClickListener(BottomSheetDialog bottomSheetDialog, ActivityWidgetSetting activity) {
+        kind = 0;
+        payload = bottomSheetDialog;
+        this.activity = activity;
+    }
+
+    public SettingsClickListener(ActivityWidgetSetting activity, DialogPhotoIntervalBinding dialogPhotoIntervalBinding) {
+        kind = 1;
+        this.activity = activity;
+        payload = dialogPhotoIntervalBinding;
+    }
+}

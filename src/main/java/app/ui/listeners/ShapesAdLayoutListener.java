@@ -1,0 +1,58 @@
+package app.ui.listeners;
+
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.ViewTreeObserver;
+import android.view.WindowMetrics;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.internal.ads.ig2;
+
+import photo.widget.widgetsmith.homescreen.widget.R;
+import photo.widget.widgetsmith.homescreen.widget.activities.ActivityPhotoShapes;
+
+/**
+ * Sets up and loads the photo-shape banner the first time the layout completes.
+ */
+public final class ShapesAdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final ActivityPhotoShapes activity;
+
+    @Override
+    public final void onGlobalLayout() {
+        ActivityPhotoShapes activity = this.activity;
+        // the banner is set up only on the first layout pass
+        if (!activity.adLoaded) {
+            // Marked first, so a failure in the lines below does not lead to a second setup on a
+            // later pass.
+            activity.adLoaded = true;
+            activity.adView.setAdUnitId(activity.getResources().getString(R.string.banner_ad_photo_shape));
+            w3.j_2 adView = activity.adView;
+            float screenWidth;
+            DisplayMetrics displayMetrics;
+            // getCurrentWindowMetrics requires API 30. The else branch uses the default display's
+            // metrics.
+            if (Build.VERSION.SDK_INT >= 30) {
+                WindowMetrics currentWindowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
+                screenWidth = currentWindowMetrics.getBounds().width();
+                displayMetrics = activity.getResources().getDisplayMetrics();
+            } else {
+                Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
+                displayMetrics = new DisplayMetrics();
+                defaultDisplay.getMetrics(displayMetrics);
+                screenWidth = displayMetrics.widthPixels;
+            }
+            float density = displayMetrics.density;
+            ig2 binding = activity.photoShapesBinding;
+            float containerWidth = ((FrameLayout) binding.c).getWidth();
+            // the screen width is used while the container has no width yet
+            adView.setAdSize(w3.f_2.a(activity, (int) ((containerWidth != 0.0F ? containerWidth : screenWidth) / density)));
+            w3.e_2.a_2 builder = new w3.e_2.a_2();
+            activity.adView.a(new w3.e_2(builder));
+        }
+    }
+
+    public ShapesAdLayoutListener(ActivityPhotoShapes activity) {
+        this.activity = activity;
+    }
+}

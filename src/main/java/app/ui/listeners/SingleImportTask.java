@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
+
+import models.ModelPhotos;
+
+/**
+ * Imports the single image named by the intent's data URI into the activity's photo list.
+ */
+public final class SingleImportTask implements Callable<Boolean> {
+    public final Intent intent;
+    public final ActivityWidgetSetting activity;
+
+    @Override
+    public final Boolean call() {
+        Intent intent = this.intent;
+        ActivityWidgetSetting activity = this.activity;
+        Boolean result = null;
+        try {
+            // A missing data URI becomes the string "null" before parsing.
+            Uri uri = Uri.parse(String.valueOf(intent.getData()));
+            Bitmap bitmap = ActivityWidgetSetting.getBitmapFromUri(activity.context, uri);
+            if (bitmap != null) {
+                String path = ActivityWidgetSetting.saveBitmap(activity.context, bitmap).toString();
+                int widgetId = activity.widgetId;
+                ModelPhotos photo = new ModelPhotos(path, widgetId);
+                ArrayList<ModelPhotos> list = activity.modelPhotosList;
+                list.add(photo);
+            }
+            // Reached whether or not a bitmap was saved. Null is returned only when an exception
+            // was caught.
+            result = Boolean.FALSE;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    public SingleImportTask(Intent intent, ActivityWidgetSetting activity) {
+        this.intent = intent;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,161 @@
+package app.util.bridge
+
+import android.content.ClipData
+import android.database.Cursor
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputContentInfo
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import photo.widget.widgetsmith.homescreen.widget.R
+import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting
+import s3.u_2
+
+// One holder for several callbacks; what `target` holds depends on the callback in use
+// (the settings activity, the metadata map, or the view receiving content).
+class MultiCallbackHelper(
+    val target: Any,
+) : NativeAd.OnNativeAdLoadedListener, u_2.a_2, InputConnectionCompat.OnCommitContentListener {
+
+    /**
+     * Requires target to be ActivityWidgetSetting; inflates the native ad layout and shows it in
+     * place of the placeholder.
+     */
+    override fun onNativeAdLoaded(ad: NativeAd) {
+        val activity = target as ActivityWidgetSetting
+        val adView = activity.layoutInflater.inflate(R.layout.layout_native_ad_google, null) as NativeAdView
+        adView.setMediaView(adView.findViewById<MediaView?>(R.id.adMedia))
+        adView.setHeadlineView(adView.findViewById<View?>(R.id.adHeadline))
+        adView.setBodyView(adView.findViewById<View?>(R.id.adBody))
+        adView.setCallToActionView(adView.findViewById<View?>(R.id.adCallToAction))
+        adView.setIconView(adView.findViewById<View?>(R.id.adAppIcon))
+
+        // Each asset is filled only when both the asset and its view exist; the headline is set
+        // whenever its view exists.
+        if (ad.mediaContent != null && adView.getMediaView() != null) {
+            val mediaView = adView.getMediaView()
+            mediaView?.setMediaContent(ad.mediaContent)
+        }
+
+        if (adView.getHeadlineView() != null) {
+            val s = ad.headline
+            val headlineTextView = adView.getHeadlineView() as TextView
+            headlineTextView.setText(s)
+        }
+
+        if (ad.body != null && adView.getBodyView() != null) {
+            val s = ad.body
+            val bodyTextView = adView.getBodyView() as TextView
+            bodyTextView.setText(s)
+        }
+
+        if (ad.callToAction != null && adView.getCallToActionView() != null) {
+            val s = ad.callToAction
+            val ctaButton = adView.getCallToActionView() as Button
+            ctaButton.setText(s)
+        }
+
+        if (adView.getIconView() != null) {
+            val logo = ad.icon
+            if (logo != null) {
+                val iconImageView = adView.getIconView() as ImageView
+                iconImageView.setImageDrawable(logo.drawable)
+            }
+        }
+
+        // Bound after every asset view is registered and filled, so the ad is attached to the
+        // finished views.
+        adView.setNativeAd(ad)
+
+        // Clearing first makes a later load replace the previous ad instead of stacking views.
+        activity.widgetSettingBinding.nativeAdContainer.removeAllViews()
+        activity.widgetSettingBinding.nativeAdContainer.addView(adView)
+
+        activity.widgetSettingBinding.nativeAdContainer.setVisibility(View.VISIBLE)
+        activity.widgetSettingBinding.nativeAdPlaceholder.setVisibility(View.GONE)
+    }
+
+    /**
+     * Requires target to be a mutable map; groups rows by the long in column 0, adding a pair
+     * built from columns 1 and 2. Reads the cursor to its end without closing it and always
+     * returns null.
+     */
+    override fun apply(input: Any?): Unit? {
+        val result = target as MutableMap<Long, MutableSet<u_2.b_2>>
+        val cursor = input as Cursor
+        while (cursor.moveToNext()) {
+            val rowId = cursor.getLong(0)
+            val data1 = cursor.getString(1)
+            val typeLabel = cursor.getString(2)
+            // The first row for an id stores a new empty set in the map before its pair is added.
+            val relations = result.get(rowId) ?: run {
+                val temp = run {
+                    val temp2 = HashSet<u_2.b_2>()
+                    result.put(rowId, temp2)
+                    temp2
+                }
+                temp
+            }
+            relations.add(u_2.b_2(data1, typeLabel))
+        }
+        return null
+    }
+
+    override fun onCommitContent(
+        inputContentInfo: InputContentInfoCompat,
+        flags: Int,
+        opts: android.os.Bundle?,
+    ): Boolean {
+        var opts: android.os.Bundle? = opts
+        // Requires target to be the view that receives the committed content.
+        val editText: View = target as View
+        // Handling URI permissions
+        if (Build.VERSION.SDK_INT >= 25 &&
+            (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0
+        ) {
+            try {
+                inputContentInfo.requestPermission()
+            } catch (e: Exception) {
+                Log.w(
+                    "InputConnectionCompat",
+                    "Can't insert content from IME; requestPermission() failed",
+                    e
+                )
+                return false
+            }
+
+            // Handle compat scenario where extras contain content info.
+            val info = inputContentInfo.unwrap() as InputContentInfo?
+            if (opts == null) {
+                opts = Bundle()
+            } else {
+                // Copying keeps the caller's bundle unchanged when the content info is added.
+                opts = Bundle(opts)
+            }
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info)
+        }
+
+        // Construct a ClipData with both URI and description for listeners that process the ClipData.
+        val clip: android.content.ClipData = android.content.ClipData(
+            inputContentInfo.description, android.content.ClipData.Item(inputContentInfo.contentUri)
+        )
+
+        val builder = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+        builder.setLinkUri(inputContentInfo.linkUri)
+        builder.setExtras(opts)
+
+        // performReceiveContent returns whatever was not consumed; null means the view took
+        // everything, reported as true.
+        return ViewCompat.performReceiveContent(editText, builder.build()) == null
+    }
+}
