@@ -2,24 +2,23 @@ package app.data.widget;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.ads.se;
-
-import h1.q;
-import h1.s_2;
-
-import l1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import model.WidgetConfig;
 
 import java.util.ArrayList;
 
 /**
- * Every write runs between __db.c() and __db.k(). __db.n() is reached only when the write did not
- * throw.
+ * Every write runs between beginTransaction and endTransaction. setTransactionSuccessful is reached
+ * only when the write did not throw.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PhotoWidgetDaoImpl implements PhotoWidgetDao {
-  public final q __db;
+  public final RoomDatabase __db;
 
   public final PhotoWidgetInsertionAdapter __insertionAdapterOfWidgetConfig;
 
@@ -27,7 +26,7 @@ public final class PhotoWidgetDaoImpl implements PhotoWidgetDao {
 
   public final PhotoWidgetDeleteQuery __preparedStmtOfDeleteWidget;
 
-  public PhotoWidgetDaoImpl(final q __db) {
+  public PhotoWidgetDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfWidgetConfig = new PhotoWidgetInsertionAdapter(__db);
     this.__updateAdapterOfWidgetConfig = new PhotoWidgetUpdateAdapter(__db);
@@ -37,27 +36,27 @@ public final class PhotoWidgetDaoImpl implements PhotoWidgetDao {
   @Override
   public ArrayList<WidgetConfig> getAllWidgets() {
     final String _sql = "SELECT * FROM PhotoWidgets";
-    final s_2 _statement = s_2.w(0, _sql);
-    __db.b();
-    final Cursor _cursor = se.f(__db, _statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfWidgetId = d.a_2.d(_cursor, "widgetId");
-      final int _cursorIndexOfWidgetTitle = d.a_2.d(_cursor, "widgetTitle");
-      final int _cursorIndexOfWidgetCustomArrangement = d.a_2.d(_cursor, "widgetCustomArrangement");
-      final int _cursorIndexOfWidgetRow = d.a_2.d(_cursor, "widgetRow");
-      final int _cursorIndexOfWidgetColumn = d.a_2.d(_cursor, "widgetColumn");
-      final int _cursorIndexOfWidgetColorCode = d.a_2.d(_cursor, "widgetColorCode");
-      final int _cursorIndexOfWidgetBorderSpace = d.a_2.d(_cursor, "widgetBorderSpace");
-      final int _cursorIndexOfWidgetCropType = d.a_2.d(_cursor, "widgetCropType");
-      final int _cursorIndexOfWidgetCornerBorder = d.a_2.d(_cursor, "widgetCornerBorder");
-      final int _cursorIndexOfWidgetInterval = d.a_2.d(_cursor, "widgetInterval");
-      final int _cursorIndexOfWidgetFlipControl = d.a_2.d(_cursor, "widgetFlipControl");
-      final int _cursorIndexOfWidgetRotationType = d.a_2.d(_cursor, "widgetRotationType");
-      final int _cursorIndexOfWidgetShape = d.a_2.d(_cursor, "widgetShape");
-      final int _cursorIndexOfWidgetOpacity = d.a_2.d(_cursor, "widgetOpacity");
-      final int _cursorIndexOfWidgetPosition = d.a_2.d(_cursor, "widgetPosition");
-      final int _cursorIndexOfWidgetSize = d.a_2.d(_cursor, "widgetSize");
-      final int _cursorIndexOfWidgetLoadingIndicator = d.a_2.d(_cursor, "widgetLoadingIndicator");
+      final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetId");
+      final int _cursorIndexOfWidgetTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetTitle");
+      final int _cursorIndexOfWidgetCustomArrangement = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetCustomArrangement");
+      final int _cursorIndexOfWidgetRow = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetRow");
+      final int _cursorIndexOfWidgetColumn = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetColumn");
+      final int _cursorIndexOfWidgetColorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetColorCode");
+      final int _cursorIndexOfWidgetBorderSpace = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetBorderSpace");
+      final int _cursorIndexOfWidgetCropType = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetCropType");
+      final int _cursorIndexOfWidgetCornerBorder = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetCornerBorder");
+      final int _cursorIndexOfWidgetInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetInterval");
+      final int _cursorIndexOfWidgetFlipControl = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetFlipControl");
+      final int _cursorIndexOfWidgetRotationType = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetRotationType");
+      final int _cursorIndexOfWidgetShape = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetShape");
+      final int _cursorIndexOfWidgetOpacity = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetOpacity");
+      final int _cursorIndexOfWidgetPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetPosition");
+      final int _cursorIndexOfWidgetSize = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetSize");
+      final int _cursorIndexOfWidgetLoadingIndicator = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetLoadingIndicator");
       // The list is presized from the row count. An empty table yields an empty list, never null.
       final ArrayList<WidgetConfig> _result = new ArrayList<WidgetConfig>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -97,88 +96,88 @@ public final class PhotoWidgetDaoImpl implements PhotoWidgetDao {
       // Both the cursor and the statement are released on every path, including a read that
       // throws.
       _cursor.close();
-      _statement.A();
+      _statement.release();
     }
   }
 
   @Override
   public void updateWidget(final WidgetConfig widget) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final PhotoWidgetUpdateAdapter _adapter = __updateAdapterOfWidgetConfig;
       // bind and run the update statement, then hand it back to the adapter
-      final f_2 _stmt = _adapter.a();
+      final SupportSQLiteStatement _stmt = _adapter.acquire();
       try {
-        _adapter.d(_stmt, widget);
-        _stmt.i();
+        _adapter.bind(_stmt, widget);
+        _stmt.executeUpdateDelete();
       } finally {
-        _adapter.c(_stmt);
+        _adapter.release(_stmt);
       }
       // Skipped if binding or execution threw, while the statement is still returned to the
-      // adapter and k() still runs.
-      __db.n();
+      // adapter and endTransaction still runs.
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertWidget(final WidgetConfig widget) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The insert SQL is INSERT OR REPLACE, so a conflicting row is replaced instead of making
       // the insert fail.
-      __insertionAdapterOfWidgetConfig.e(widget);
-      __db.n();
+      __insertionAdapterOfWidgetConfig.insert(widget);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteWidget(final int widgetId) {
-    __db.b();
-    // The id is bound before c() opens the transaction. In finally, k() runs before the statement
-    // is handed back.
-    final f_2 _stmt = __preparedStmtOfDeleteWidget.a();
-    _stmt.n(1, widgetId);
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    // The id is bound before the transaction opens. In finally, endTransaction runs before the
+    // statement is handed back.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteWidget.acquire();
+    _stmt.bindLong(1, widgetId);
+    __db.beginTransaction();
     try {
-      _stmt.i();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteWidget.c(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteWidget.release(_stmt);
     }
   }
 
   @Override
   public WidgetConfig getWidgetById(final int widgetId) {
     final String _sql = "SELECT * FROM PhotoWidgets where widgetId = ?";
-    final s_2 _statement = s_2.w(1, _sql);
-    _statement.n(1, widgetId);
-    __db.b();
-    final Cursor _cursor = se.f(__db, _statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, widgetId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfWidgetId = d.a_2.d(_cursor, "widgetId");
-      final int _cursorIndexOfWidgetTitle = d.a_2.d(_cursor, "widgetTitle");
-      final int _cursorIndexOfWidgetCustomArrangement = d.a_2.d(_cursor, "widgetCustomArrangement");
-      final int _cursorIndexOfWidgetRow = d.a_2.d(_cursor, "widgetRow");
-      final int _cursorIndexOfWidgetColumn = d.a_2.d(_cursor, "widgetColumn");
-      final int _cursorIndexOfWidgetColorCode = d.a_2.d(_cursor, "widgetColorCode");
-      final int _cursorIndexOfWidgetBorderSpace = d.a_2.d(_cursor, "widgetBorderSpace");
-      final int _cursorIndexOfWidgetCropType = d.a_2.d(_cursor, "widgetCropType");
-      final int _cursorIndexOfWidgetCornerBorder = d.a_2.d(_cursor, "widgetCornerBorder");
-      final int _cursorIndexOfWidgetInterval = d.a_2.d(_cursor, "widgetInterval");
-      final int _cursorIndexOfWidgetFlipControl = d.a_2.d(_cursor, "widgetFlipControl");
-      final int _cursorIndexOfWidgetRotationType = d.a_2.d(_cursor, "widgetRotationType");
-      final int _cursorIndexOfWidgetShape = d.a_2.d(_cursor, "widgetShape");
-      final int _cursorIndexOfWidgetOpacity = d.a_2.d(_cursor, "widgetOpacity");
-      final int _cursorIndexOfWidgetPosition = d.a_2.d(_cursor, "widgetPosition");
-      final int _cursorIndexOfWidgetSize = d.a_2.d(_cursor, "widgetSize");
-      final int _cursorIndexOfWidgetLoadingIndicator = d.a_2.d(_cursor, "widgetLoadingIndicator");
+      final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetId");
+      final int _cursorIndexOfWidgetTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetTitle");
+      final int _cursorIndexOfWidgetCustomArrangement = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetCustomArrangement");
+      final int _cursorIndexOfWidgetRow = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetRow");
+      final int _cursorIndexOfWidgetColumn = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetColumn");
+      final int _cursorIndexOfWidgetColorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetColorCode");
+      final int _cursorIndexOfWidgetBorderSpace = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetBorderSpace");
+      final int _cursorIndexOfWidgetCropType = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetCropType");
+      final int _cursorIndexOfWidgetCornerBorder = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetCornerBorder");
+      final int _cursorIndexOfWidgetInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetInterval");
+      final int _cursorIndexOfWidgetFlipControl = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetFlipControl");
+      final int _cursorIndexOfWidgetRotationType = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetRotationType");
+      final int _cursorIndexOfWidgetShape = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetShape");
+      final int _cursorIndexOfWidgetOpacity = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetOpacity");
+      final int _cursorIndexOfWidgetPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetPosition");
+      final int _cursorIndexOfWidgetSize = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetSize");
+      final int _cursorIndexOfWidgetLoadingIndicator = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetLoadingIndicator");
       final WidgetConfig _result;
       // Only the first matching row is read.
       if (_cursor.moveToFirst()) {
@@ -213,7 +212,7 @@ public final class PhotoWidgetDaoImpl implements PhotoWidgetDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.A();
+      _statement.release();
     }
   }
 }

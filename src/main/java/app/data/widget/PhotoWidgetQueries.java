@@ -1,21 +1,35 @@
 package app.data.widget;
 
-import java.util.ArrayList;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import java.util.List;
+
+import model.ModelPhotos;
 
 /**
- * Lists here are raw ArrayList, so element types go unchecked at compile time.
+ * The photos of each widget, addressed by the widget's id. Room returns ArrayList instances, so
+ * callers may cast the lists.
  */
+@Dao
 public interface PhotoWidgetQueries {
 
-    void saveAll(ArrayList list);
+    @Insert
+    void insertPhotos(List<ModelPhotos> list);
 
-    ArrayList getArrangedWidgets(int row);
+    @Query("SELECT * FROM Photos WHERE widgetId = :widgetId")
+    List<ModelPhotos> getPhotos(int widgetId);
 
-    int countWidgets(int row);
+    @Query("SELECT COUNT(*) FROM Photos WHERE widgetId = :widgetId")
+    int getPhotoCount(int widgetId);
 
-    ArrayList getWidgetsByRow(int row);
+    @Query("SELECT path FROM Photos WHERE widgetId = :widgetId")
+    List<String> getPhotoPaths(int widgetId);
 
-    void removeWidgetsByRow(int row);
+    @Query("DELETE FROM Photos WHERE widgetId = :widgetId")
+    void deletePhotos(int widgetId);
 
-    String getWidgetTitle(int widgetId);
+    @Query("SELECT path FROM Photos WHERE widgetId = :widgetId LIMIT 1")
+    String getPreviewPath(int widgetId);
 }
