@@ -3,6 +3,7 @@ package adapters;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.activity.o;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -14,7 +15,7 @@ import bindings.CardImageBinding;
 import callbacks.ItemClickListener;
 import app.launcher.WidgetDialogs;
 import app.ui.listeners.TitleColorSelectionListener;
-import models.TitleColor;
+import model.TitleColor;
 
 import java.util.ArrayList;
 
@@ -52,7 +53,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new ColorViewHolder(this.inflater.inflate(R.layout.item_title_color, recyclerView, false));
     }
 

@@ -15,9 +15,9 @@ public final class ColorClickListener implements View.OnClickListener {
         ColorAdapter.ColorViewHolder holder1 = holder;
         // The selection is stored before the listener runs. Every row is then rebound, which moves
         // the highlight from the old row to the new one.
-        holder1.adapter.selectedPosition = holder1.c();
+        holder1.adapter.selectedPosition = holder1.getAdapterPosition();
         ColorAdapter colorAdapter = holder1.adapter;
-        colorAdapter.listener.onItemClick(holder1.c());
+        colorAdapter.listener.onItemClick(holder1.getAdapterPosition());
         colorAdapter.notifyDataSetChanged();
     }
 

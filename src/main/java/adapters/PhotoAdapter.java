@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.activity.o;
@@ -13,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import callbacks.PhotoDeleteCallback;
+import app.callbacks.PhotoDeleteCallback;
 import handlers.ActionClickListener;
 import layouts.PhotoItemBinding;
 import app.ui.listeners.PhotoDeleteHandler;
-import models.ModelPhotos;
+import model.ModelPhotos;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new PhotoViewHolder(this.inflater.inflate(R.layout.item_widget_photos, recyclerView, false));
     }
 
@@ -64,7 +65,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
             File file = new File(this.photos.get(i).path);
             // The authority must equal the package name plus ".fileprovider", matching the
             // provider declaration.
-            Glide.with(this.context).load(FileProvider.getPathStrategy(this.context, this.context.getPackageName() + ".fileprovider").getUriForFile(file)).into((ImageView) viewHolder.binding.photo);
+            Glide.with(this.context).load(FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".fileprovider", file)).into((ImageView) viewHolder.binding.photo);
         }
     }
 

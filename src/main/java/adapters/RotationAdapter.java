@@ -3,16 +3,17 @@ package adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.activity.o;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.dg2;
 
 import callbacks.ItemClickListener;
-import compat.ContextCompatHelper;
 import app.ui.listeners.DialogActionClickListener;
 import app.ui.listeners.RotationSelectionListener;
 
@@ -50,7 +51,7 @@ public final class RotationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new RotationViewHolder(this.inflater.inflate(R.layout.item_photo_rotation, recyclerView, false));
     }
 
@@ -61,17 +62,17 @@ public final class RotationAdapter extends RecyclerView.Adapter {
         // Both branches set the card colour and the icon tint, so a recycled holder never keeps
         // the previous row's highlight.
         if (i == this.selectedPosition) {
-            ((CardView) binding.o).setCardBackgroundColor(ContextCompatHelper.getColorStateList(this.context, R.color.colorPrimary));
-            ((AppCompatImageView) binding.p).setImageTintList(ContextCompatHelper.getColorStateList(this.context, R.color.colorWhite));
+            ((CardView) binding.o).setCardBackgroundColor(ContextCompat.getColorStateList(this.context, R.color.colorPrimary));
+            ((AppCompatImageView) binding.p).setImageTintList(ContextCompat.getColorStateList(this.context, R.color.colorWhite));
             return;
         }
         CardView cardView = (CardView) binding.o;
-        Object lock = ContextCompatHelper.LOCK;
-        cardView.setCardBackgroundColor(ContextCompatHelper.ColorLoader.load(this.context, R.color.colorLight));
-        ((AppCompatImageView) binding.p).setImageTintList(ContextCompatHelper.getColorStateList(this.context, R.color.colorIconsInner));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.colorLight));
+        ((AppCompatImageView) binding.p).setImageTintList(ContextCompat.getColorStateList(this.context, R.color.colorIconsInner));
     }
 
     public final class RotationViewHolder extends RecyclerView.ViewHolder {
+        public final RotationAdapter adapter = RotationAdapter.this;
         public final dg2 binding;
 
         public RotationViewHolder(View view) {

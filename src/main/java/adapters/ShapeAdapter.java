@@ -3,17 +3,18 @@ package adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.activity.o;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.n21;
 
 import callbacks.ItemClickListener;
-import compat.ContextCompatHelper;
 import app.launcher.WidgetDialogs;
 import app.ui.listeners.ShapeSelectListener;
 import app.ui.listeners.SwitchClickListener;
@@ -60,7 +61,7 @@ public final class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         LayoutInflater layoutInflater = this.inflater;
         if (i == 0) {
             return new ShapeViewHolder(layoutInflater.inflate(R.layout.item_photo_shapes, recyclerView, false));
@@ -82,18 +83,17 @@ public final class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Both branches set the background and the text colour, so recycled rows drop a stale
         // highlight. The icon keeps its own colours in both states.
         if (this.selectedPosition == i) {
-            Object lock = ContextCompatHelper.LOCK;
-            ((ConstraintLayout) binding.b).setBackground(ContextCompatHelper.DrawableLoader.load(this.context, R.drawable.bg_rect_gradient_8));
-            ((AppCompatTextView) binding.d).setTextColor(ContextCompatHelper.getColorStateList(this.context, R.color.colorWhite));
+            ((ConstraintLayout) binding.b).setBackground(ContextCompat.getDrawable(this.context, R.drawable.bg_rect_gradient_8));
+            ((AppCompatTextView) binding.d).setTextColor(ContextCompat.getColorStateList(this.context, R.color.colorWhite));
             return;
         }
-        Object lock = ContextCompatHelper.LOCK;
-        ((ConstraintLayout) binding.b).setBackground(ContextCompatHelper.DrawableLoader.load(this.context, R.drawable.bg_rect_white_ripple_8));
-        ((AppCompatTextView) binding.d).setTextColor(ContextCompatHelper.getColorStateList(this.context, R.color.colorTextTitle));
+        ((ConstraintLayout) binding.b).setBackground(ContextCompat.getDrawable(this.context, R.drawable.bg_rect_white_ripple_8));
+        ((AppCompatTextView) binding.d).setTextColor(ContextCompat.getColorStateList(this.context, R.color.colorTextTitle));
     }
 
 
     public final class ShapeViewHolder extends RecyclerView.ViewHolder {
+        public final ShapeAdapter adapter = ShapeAdapter.this;
         public final n21 binding;
 
         public ShapeViewHolder(View view) {

@@ -3,6 +3,7 @@ package adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ import com.google.android.gms.internal.ads.w31;
 
 import callbacks.ItemClickListener;
 import app.ui.listeners.WidgetItemClickListener;
-import models.WidgetConfig;
+import model.WidgetConfig;
 
 import java.io.File;
 import java.util.List;
@@ -51,7 +52,7 @@ public final class WidgetAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new WidgetViewHolder(this.inflater.inflate(R.layout.item_widget, recyclerView, false));
     }
 
@@ -62,21 +63,21 @@ public final class WidgetAdapter extends RecyclerView.Adapter {
         WidgetConfig widgetConfig = (WidgetConfig) this.widgets.get(i);
         // An empty name hides the label (8 is View.GONE, 0 is View.VISIBLE). Both branches set
         // visibility because holders are recycled.
-        if (widgetConfig.name.isEmpty()) {
+        if (widgetConfig.widgetTitle.isEmpty()) {
             ((TextView) viewHolder.binding.r).setVisibility(8);
         } else {
             ((TextView) viewHolder.binding.r).setVisibility(0);
-            ((TextView) viewHolder.binding.r).setText(widgetConfig.name);
+            ((TextView) viewHolder.binding.r).setText(widgetConfig.widgetTitle);
         }
-        ((TextView) viewHolder.binding.q).setText(String.valueOf(PhotoApplication.database.widgetDao().getPhotoCount(widgetConfig.id)));
+        ((TextView) viewHolder.binding.q).setText(String.valueOf(PhotoApplication.database.photoDao().getPhotoCount(widgetConfig.widgetId)));
         // Any failure while building the preview is printed and the image view is left unchanged.
         // Examples are a null path, which makes the File constructor throw, or a file outside the
         // provider's roots, which getUriForFile rejects.
         try {
-            File file = new File(PhotoApplication.database.widgetDao().getPreviewPath(widgetConfig.id));
+            File file = new File(PhotoApplication.database.photoDao().getPreviewPath(widgetConfig.widgetId));
             // The authority must equal the package name plus ".fileprovider", matching the
             // provider declaration.
-            Glide.with(context).load(FileProvider.getPathStrategy(context, context.getPackageName() + ".fileprovider").getUriForFile(file)).into((ImageView) viewHolder.binding.p);
+            Glide.with(context).load(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file)).into((ImageView) viewHolder.binding.p);
         } catch (Exception e) {
             e.printStackTrace();
         }

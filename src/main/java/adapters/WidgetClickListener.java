@@ -18,7 +18,7 @@ public final class WidgetClickListener implements View.OnClickListener {
         final WidgetAdapter widgetAdapter = holder.adapter;
         ItemClickListener itemClickListener = widgetAdapter.listener;
         WidgetAdapter.WidgetViewHolder widgetViewHolder = holder;
-        itemClickListener.onItemClick(widgetViewHolder.c());
+        itemClickListener.onItemClick(widgetViewHolder.getAdapterPosition());
     }
 
 }

@@ -4,7 +4,7 @@ package app.launcher;
  * Passes each activity result to the holder's current callback. Results that arrive while no
  * callback is set are dropped.
  */
-public final class ResultForwarder implements androidx.activity.result.b_2 {
+public final class ResultForwarder implements androidx.activity.result.ActivityResultCallback {
     public final ResultLauncherHolder holder;
 
     public ResultForwarder(ResultLauncherHolder holder) {
@@ -13,7 +13,7 @@ public final class ResultForwarder implements androidx.activity.result.b_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(Object result) {
+    public void onActivityResult(Object result) {
         ResultLauncherHolder.ResultCallback callback = holder.callback;
         if (callback != null) {
             callback.onResult(result);

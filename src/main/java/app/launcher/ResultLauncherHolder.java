@@ -1,17 +1,19 @@
 package app.launcher;
 
-import contract.ResultContract;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public final class ResultLauncherHolder<Input, Result> {
-    public final androidx.activity.result.d_2<Input> launcher;
+    public final ActivityResultLauncher<Input> launcher;
     /**
      * May be set or replaced after registration. The forwarder reads it each time a result
      * arrives.
      */
     public ResultCallback<Result> callback = null;
 
-    public ResultLauncherHolder(androidx.activity.result.c_2 registry, ResultContract contract) {
-        this.launcher = registry.d(new ResultForwarder(this), contract);
+    public ResultLauncherHolder(ActivityResultCaller registry, ActivityResultContract contract) {
+        this.launcher = registry.registerForActivityResult(contract, new ResultForwarder(this));
     }
 
     public interface ResultCallback<O> {

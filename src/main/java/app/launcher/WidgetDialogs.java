@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import listener.DialogDismissListener;
+import app.ui.listeners.DialogDismissListener;
 import model.PhotoShape;
 import model.TitleColor;
 import photo.widget.widgetsmith.homescreen.widget.R;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers for the add-widget dialog and the shape, icon and colour lists. Each list is
@@ -69,7 +69,7 @@ public final class WidgetDialogs {
 
                                     dialog.show();
 
-                                    okButton.setOnClickListener(new DialogDismissListener(1, dialog));
+                                    okButton.setOnClickListener(new DialogDismissListener(dialog));
                                     return;
                                 }
                             }

@@ -1,10 +1,14 @@
 package app.rx.operators;
 
-import androidx.activity.q;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.observers.DeferredScalarDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
-public final class CallableObservable<T> extends g8.b_2<T> {
+public final class CallableObservable<T> extends Observable<T> {
     public final Callable<? extends T> callable;
 
     public CallableObservable(Callable<? extends T> callable) {
@@ -12,11 +16,11 @@ public final class CallableObservable<T> extends g8.b_2<T> {
     }
 
     @Override
-    public final void c(g8.d_2<? super T> observer) {
+    protected final void subscribeActual(Observer<? super T> observer) {
         // The observer receives the disposable before the callable runs. If its state reads 4
         // right after that, the callable is never invoked.
-        m8.b_2 disposable = new m8.b_2(observer);
-        observer.c(disposable);
+        DeferredScalarDisposable disposable = new DeferredScalarDisposable(observer);
+        observer.onSubscribe(disposable);
         boolean z = false;
         if (disposable.get() == 4) {
             z = true;
@@ -25,15 +29,14 @@ public final class CallableObservable<T> extends g8.b_2<T> {
             Object call;
             try {
                 call = this.callable.call();
-                int i = p8.a_2.a;
                 if (call == null) {
                     // A null result becomes an error, so this source never passes null to the
                     // observer as a value.
                     throw new NullPointerException("Callable returned a null value.".concat(" Null values are generally not allowed in 3.x operators and sources."));
                 }
             } catch (Throwable th) {
-                q.r(th);
-                // If the state reads 4 after the callable fails, the error goes to r8.a_2.a
+                Exceptions.throwIfFatal(th);
+                // If the state reads 4 after the callable fails, the error goes to RxJavaPlugins
                 // instead of the observer.
                 if (disposable.get() != 4) {
                     z = true;
@@ -41,29 +44,14 @@ public final class CallableObservable<T> extends g8.b_2<T> {
                 if (z) {
                     observer.onError(th);
                 } else {
-                    r8.a_2.a(th);
+                    RxJavaPlugins.onError(th);
                 }
                 return;
             }
-            int i2 = disposable.get();
-            // The value is delivered only if none of bits 2, 4, 16 or 32 are set (54 = 32 + 16 + 4
-            // + 2). In state 8 the value is parked in disposable.o, the state becomes 16, and null
-            // is passed on instead.
-            if ((i2 & 54) == 0) {
-                if (i2 == 8) {
-                    disposable.o = call;
-                    disposable.lazySet(16);
-                    call = null;
-                } else {
-                    disposable.lazySet(2);
-                }
-                g8.d_2 downstream = disposable.n;
-                downstream.b(call);
-                // Completion is skipped if the state reads 4 after the value was passed on.
-                if (disposable.get() != 4) {
-                    downstream.a();
-                }
-            }
+            // The value is delivered only if none of bits 2, 4, 16 or 32 are set. In state 8 the value
+            // is parked in the disposable and null is passed on instead. Completion is skipped if the
+            // state reads 4 after the value was passed on.
+            disposable.complete(call);
         }
     }
 }

@@ -1,45 +1,51 @@
 package app.rx.operators;
 
-import androidx.activity.q;
-
-import com.google.android.gms.internal.measurement.z5_2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.exceptions.ProtocolViolationException;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class DoOnEachOperator<T> extends UpstreamOperator<T, T> {
-    public final j8.a_2 onAfterTerminateAction;
-    public final j8.a_2 onCompleteAction;
-    public final j8.b_2<? super Throwable> onErrorAction;
-    public final j8.b_2<? super T> onNextAction;
+    public final Action onAfterTerminateAction;
+    public final Action onCompleteAction;
+    public final Consumer<? super Throwable> onErrorAction;
+    public final Consumer<? super T> onNextAction;
 
     /**
      * The constructor takes no actions from the caller. All four come from fixed values, and the
-     * after-terminate action is the same reference as the complete action.
+     * after-terminate action is the same reference as the complete action. Errors are printed.
      */
     public DoOnEachOperator(ObserveOnOperator source) {
         super(source);
-        this.onNextAction = l8.a_2.c;
-        this.onErrorAction = z5_2.o;
-        this.onCompleteAction = l8.a_2.b;
+        this.onNextAction = Functions.emptyConsumer();
+        this.onErrorAction = Throwable::printStackTrace;
+        this.onCompleteAction = Functions.EMPTY_ACTION;
         this.onAfterTerminateAction = this.onCompleteAction;
     }
 
     @Override
-    public final void c(g8.d_2<? super T> observer) {
+    protected final void subscribeActual(Observer<? super T> observer) {
         // Each subscription gets a fresh observer, so the done flag is never shared between
         // subscribers.
         DoOnEachObserver parent = new DoOnEachObserver(observer, this.onNextAction, this.onErrorAction, this.onCompleteAction, this.onAfterTerminateAction);
-        ((g8.b_2) this.upstream).b(parent);
+        this.upstream.subscribe(parent);
     }
 
-    public static final class DoOnEachObserver<T> implements g8.d_2<T>, h8.b_2 {
-        public final j8.a_2 onAfterTerminateAction;
-        public final j8.a_2 onCompleteAction;
-        public final j8.b_2<? super Throwable> onErrorAction;
-        public final j8.b_2<? super T> onNextAction;
+    public static final class DoOnEachObserver<T> implements Observer<T>, Disposable {
+        public final Action onAfterTerminateAction;
+        public final Action onCompleteAction;
+        public final Consumer<? super Throwable> onErrorAction;
+        public final Consumer<? super T> onNextAction;
         public boolean done;
-        public final g8.d_2<? super T> downstream;
-        public h8.b_2 upstream;
+        public final Observer<? super T> downstream;
+        public Disposable upstream;
 
-        public DoOnEachObserver(g8.d_2<? super T> downstream, j8.b_2<? super T> nextAction, j8.b_2<? super Throwable> errorAction, j8.a_2 completeAction, j8.a_2 afterTerminateAction) {
+        public DoOnEachObserver(Observer<? super T> downstream, Consumer<? super T> nextAction, Consumer<? super Throwable> errorAction, Action completeAction, Action afterTerminateAction) {
             this.downstream = downstream;
             this.onNextAction = nextAction;
             this.onErrorAction = errorAction;
@@ -48,30 +54,30 @@ public final class DoOnEachOperator<T> extends UpstreamOperator<T, T> {
         }
 
         @Override
-        public final void c(h8.b_2 disposable) {
+        public final void onSubscribe(Disposable disposable) {
             boolean z = true;
-            h8.b_2 disposable2 = this.upstream;
+            Disposable disposable2 = this.upstream;
             // reject a null upstream or a second one
             if (disposable == null) {
-                r8.a_2.a(new NullPointerException("next is null"));
+                RxJavaPlugins.onError(new NullPointerException("next is null"));
             } else if (disposable2 != null) {
-                // The duplicate is disposed and the first stays stored, so e() keeps forwarding to
-                // the first upstream.
-                disposable.e();
-                r8.a_2.a(new i8.c_2());
+                // The duplicate is disposed and the first stays stored, so dispose() keeps forwarding
+                // to the first upstream.
+                disposable.dispose();
+                RxJavaPlugins.onError(new ProtocolViolationException("Disposable already set!"));
             } else {
                 z = false;
             }
             if (!z) {
-                // Upstream is stored before the downstream receives this, so an e() call made from
-                // inside downstream.c already has an upstream to reach.
+                // Upstream is stored before the downstream receives this, so a dispose() call made
+                // from inside downstream.onSubscribe already has an upstream to reach.
                 this.upstream = disposable;
-                this.downstream.c(this);
+                this.downstream.onSubscribe(this);
             }
         }
 
         @Override
-        public final void b(T t) {
+        public final void onNext(T t) {
             if (this.done) {
                 return;
             }
@@ -80,12 +86,12 @@ public final class DoOnEachOperator<T> extends UpstreamOperator<T, T> {
             try {
                 this.onNextAction.accept(t);
             } catch (Throwable th) {
-                q.r(th);
-                this.upstream.e();
+                Exceptions.throwIfFatal(th);
+                this.upstream.dispose();
                 onError(th);
                 return;
             }
-            this.downstream.b(t);
+            this.downstream.onNext(t);
         }
 
         @Override
@@ -93,7 +99,7 @@ public final class DoOnEachOperator<T> extends UpstreamOperator<T, T> {
             // An error arriving after termination is not forwarded, so the downstream sees at most
             // one terminal signal.
             if (this.done) {
-                r8.a_2.a(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             // done is set before the action runs, so a re-entrant onError from inside the action
@@ -102,50 +108,55 @@ public final class DoOnEachOperator<T> extends UpstreamOperator<T, T> {
             try {
                 this.onErrorAction.accept(th);
             } catch (Throwable th2) {
-                q.r(th2);
-                // When the error action itself fails, the downstream receives an i8.a_2 built from
-                // both throwables instead of the original one.
-                th = new i8.a_2(th, th2);
+                Exceptions.throwIfFatal(th2);
+                // When the error action itself fails, the downstream receives a CompositeException
+                // built from both throwables instead of the original one.
+                th = new CompositeException(th, th2);
             }
             this.downstream.onError(th);
             // This runs only after the downstream has terminated, so its failure cannot be sent
             // there.
             try {
-                this.onAfterTerminateAction.getClass();
+                this.onAfterTerminateAction.run();
             } catch (Throwable th3) {
-                q.r(th3);
-                r8.a_2.a(th3);
+                Exceptions.throwIfFatal(th3);
+                RxJavaPlugins.onError(th3);
             }
         }
 
         @Override
-        public final void a() {
+        public final void onComplete() {
             if (this.done) {
                 return;
             }
             try {
                 // done is still false while this runs, so a failure here reaches the downstream
                 // through onError instead of being dropped.
-                this.onCompleteAction.getClass();
+                this.onCompleteAction.run();
             } catch (Throwable th) {
-                q.r(th);
+                Exceptions.throwIfFatal(th);
                 onError(th);
                 return;
             }
             this.done = true;
-            this.downstream.a();
+            this.downstream.onComplete();
             try {
-                this.onAfterTerminateAction.getClass();
+                this.onAfterTerminateAction.run();
             } catch (Throwable th2) {
-                q.r(th2);
-                r8.a_2.a(th2);
+                Exceptions.throwIfFatal(th2);
+                RxJavaPlugins.onError(th2);
             }
         }
 
         @Override
-        public final void e() {
-            // Requires c() to have stored an upstream first.
-            this.upstream.e();
+        public final void dispose() {
+            // Requires onSubscribe to have stored an upstream first.
+            this.upstream.dispose();
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return this.upstream.isDisposed();
         }
     }
 }

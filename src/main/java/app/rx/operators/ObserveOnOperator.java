@@ -1,8 +1,17 @@
 package app.rx.operators;
 
-import androidx.activity.q;
-
-import o8.j_2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.exceptions.ProtocolViolationException;
+import io.reactivex.rxjava3.internal.observers.BasicIntQueueDisposable;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
+import io.reactivex.rxjava3.operators.QueueDisposable;
+import io.reactivex.rxjava3.operators.SimpleQueue;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Re-delivers upstream signals from run(), which is handed to the worker. delayError is fixed at
@@ -11,46 +20,46 @@ import o8.j_2;
 public final class ObserveOnOperator<T> extends UpstreamOperator<T, T> {
     public final int bufferSize;
     public final boolean delayError = false;
-    public final g8.e_2 scheduler;
+    public final Scheduler scheduler;
 
-    public ObserveOnOperator(g8.c_2 source, g8.e_2 scheduler, int bufferSize) {
+    public ObserveOnOperator(ObservableSource source, Scheduler scheduler, int bufferSize) {
         super(source);
         this.scheduler = scheduler;
         this.bufferSize = bufferSize;
     }
 
     @Override
-    public final void c(g8.d_2<? super T> downstream) {
-        // With a j_2 scheduler the downstream subscribes directly, with no queue, worker or drain
+    protected final void subscribeActual(Observer<? super T> downstream) {
+        // With a trampoline scheduler the downstream subscribes directly, with no queue, worker or drain
         // loop.
-        if (this.scheduler instanceof j_2) {
-            ((g8.b_2) this.upstream).b(downstream);
+        if (this.scheduler instanceof TrampolineScheduler) {
+            this.upstream.subscribe(downstream);
         } else {
             // Each subscription gets its own worker. It is disposed when the stream terminates or
             // the observer is disposed.
-            ObserveOnObserver parent = new ObserveOnObserver(downstream, this.scheduler.a(), this.delayError, this.bufferSize);
-            ((g8.b_2) this.upstream).b(parent);
+            ObserveOnObserver parent = new ObserveOnObserver(downstream, this.scheduler.createWorker(), this.delayError, this.bufferSize);
+            this.upstream.subscribe(parent);
         }
     }
 
     /**
      * The inherited counter holds pending drain requests. Only the caller that lifts it from 0
-     * calls worker.c, so run() never has two passes at once.
+     * calls worker.schedule, so run() never has two passes at once.
      */
-    public static final class ObserveOnObserver<T> extends m8.a_2<T> implements g8.d_2<T>, Runnable {
+    public static final class ObserveOnObserver<T> extends BasicIntQueueDisposable<T> implements Observer<T>, Runnable {
         public final int bufferSize;
         public volatile boolean cancelled;
-        public final g8.d_2<? super T> downstream;
+        public final Observer<? super T> downstream;
         public final boolean delayError;
         public volatile boolean done;
         public Throwable error;
         public boolean outputFused;
-        public q8.b_2<T> queue;
+        public SimpleQueue<T> queue;
         public int sourceMode;
-        public h8.b_2 upstream;
-        public final g8.e_2.b_2 worker;
+        public Disposable upstream;
+        public final Scheduler.Worker worker;
 
-        public ObserveOnObserver(g8.d_2<? super T> downstream, g8.e_2.b_2 worker, boolean delayError, int bufferSize) {
+        public ObserveOnObserver(Observer<? super T> downstream, Scheduler.Worker worker, boolean delayError, int bufferSize) {
             this.downstream = downstream;
             this.worker = worker;
             this.delayError = delayError;
@@ -58,7 +67,7 @@ public final class ObserveOnOperator<T> extends UpstreamOperator<T, T> {
         }
 
         @Override
-        public final void b(T value) {
+        public final void onNext(T value) {
             if (this.done) {
                 return;
             }
@@ -70,20 +79,20 @@ public final class ObserveOnOperator<T> extends UpstreamOperator<T, T> {
             // Later calls only add to the count, and the running pass consumes that count before
             // it exits.
             if (getAndIncrement() == 0) {
-                this.worker.c(this);
+                this.worker.schedule(this);
             }
         }
 
         @Override
-        public final void c(h8.b_2 disposable) {
-            h8.b_2 current = this.upstream;
+        public final void onSubscribe(Disposable disposable) {
+            Disposable current = this.upstream;
             boolean valid = false;
             // reject a null upstream or a second one
             if (disposable == null) {
-                r8.a_2.a(new NullPointerException("next is null"));
+                RxJavaPlugins.onError(new NullPointerException("next is null"));
             } else if (current != null) {
-                disposable.e();
-                r8.a_2.a(new i8.c_2());
+                disposable.dispose();
+                RxJavaPlugins.onError(new ProtocolViolationException("Disposable already set!"));
             } else {
                 valid = true;
             }
@@ -91,20 +100,20 @@ public final class ObserveOnOperator<T> extends UpstreamOperator<T, T> {
                 return;
             }
             this.upstream = disposable;
-            // An upstream that is also a q8.a_2 and answers d() with 1 or 2 has its own queue used
-            // directly, and no q8.c_2 is created.
-            if (disposable instanceof q8.a_2) {
-                q8.a_2 queueDisposable = (q8.a_2) disposable;
-                int mode = queueDisposable.d();
+            // An upstream that is also a QueueDisposable and answers requestFusion with 1 or 2 has its
+            // own queue used directly, and no SpscLinkedArrayQueue is created.
+            if (disposable instanceof QueueDisposable) {
+                QueueDisposable<T> queueDisposable = (QueueDisposable<T>) disposable;
+                int mode = queueDisposable.requestFusion(QueueDisposable.ANY | QueueDisposable.BOUNDARY);
                 if (mode == 1) {
                     this.sourceMode = mode;
                     this.queue = queueDisposable;
                     // Mode 1: the queue is already complete, so done is set at once and a drain
                     // started. run() terminates once the queue is empty.
                     this.done = true;
-                    this.downstream.c(this);
+                    this.downstream.onSubscribe(this);
                     if (getAndIncrement() == 0) {
-                        this.worker.c(this);
+                        this.worker.schedule(this);
                     }
                     return;
                 } else if (mode == 2) {
@@ -112,18 +121,18 @@ public final class ObserveOnOperator<T> extends UpstreamOperator<T, T> {
                     this.queue = queueDisposable;
                     // Mode 2: values arrive only as drain triggers through b(), and nothing is
                     // offered here.
-                    this.downstream.c(this);
+                    this.downstream.onSubscribe(this);
                     return;
                 }
             }
             // In every other case a new queue sized by bufferSize is used.
-            this.queue = new q8.c_2(this.bufferSize);
-            this.downstream.c(this);
+            this.queue = new SpscLinkedArrayQueue<>(this.bufferSize);
+            this.downstream.onSubscribe(this);
         }
 
         @Override
-        public final int d() {
-            // Always accepts mode 2. run() then only signals the downstream through b(null), and
+        public final int requestFusion(int mode) {
+            // Always accepts mode 2. run() then only signals the downstream through onNext(null), and
             // the downstream reads values through poll().
             this.outputFused = true;
             return 2;
@@ -132,7 +141,7 @@ public final class ObserveOnOperator<T> extends UpstreamOperator<T, T> {
         @Override
         public final void onError(Throwable th) {
             if (this.done) {
-                r8.a_2.a(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             // error is written before the volatile done, so a drain that sees done also sees the
@@ -140,26 +149,26 @@ public final class ObserveOnOperator<T> extends UpstreamOperator<T, T> {
             this.error = th;
             this.done = true;
             if (getAndIncrement() == 0) {
-                this.worker.c(this);
+                this.worker.schedule(this);
             }
         }
 
         @Override
-        public final void a() {
+        public final void onComplete() {
             if (!this.done) {
                 this.done = true;
                 if (getAndIncrement() == 0) {
-                    this.worker.c(this);
+                    this.worker.schedule(this);
                 }
             }
         }
 
         @Override
-        public final void e() {
+        public final void dispose() {
             if (!this.cancelled) {
                 this.cancelled = true;
-                this.upstream.e();
-                this.worker.e();
+                this.upstream.dispose();
+                this.worker.dispose();
                 // When not fused and no drain is running, the queue is cleared here. Otherwise the
                 // running pass clears it in checkTerminated.
                 if (!this.outputFused && getAndIncrement() == 0) {
@@ -169,7 +178,12 @@ public final class ObserveOnOperator<T> extends UpstreamOperator<T, T> {
         }
 
         @Override
-        public final T poll() {
+        public final boolean isDisposed() {
+            return this.cancelled;
+        }
+
+        @Override
+        public final T poll() throws Throwable {
             return this.queue.poll();
         }
 
@@ -194,16 +208,16 @@ public final class ObserveOnOperator<T> extends UpstreamOperator<T, T> {
                     z = this.done;
                     Throwable th = this.error;
                     // With delayError false, a pending error ends the stream here without a final
-                    // b(null).
+                    // onNext(null).
                     if (this.delayError || !z || th == null) {
-                        this.downstream.b(null);
+                        this.downstream.onNext(null);
                         if (z) {
                             this.cancelled = true;
                             th = this.error;
                             if (th != null) {
                                 this.downstream.onError(th);
                             } else {
-                                this.downstream.a();
+                                this.downstream.onComplete();
                             }
                         } else {
                             // Subtracts the requests handled. A nonzero result means signals
@@ -218,13 +232,13 @@ public final class ObserveOnOperator<T> extends UpstreamOperator<T, T> {
                         this.cancelled = true;
                         this.downstream.onError(this.error);
                     }
-                    this.worker.e();
+                    this.worker.dispose();
                     return;
                 }
                 return;
             }
-            q8.b_2<T> queue = this.queue;
-            g8.d_2<? super T> observer = this.downstream;
+            SimpleQueue<T> queue = this.queue;
+            Observer<? super T> observer = this.downstream;
             i = 1;
             // The outer check runs before each batch; the inner loop stops only when the queue is
             // empty or the stream has terminated.
@@ -239,12 +253,12 @@ public final class ObserveOnOperator<T> extends UpstreamOperator<T, T> {
                         poll = queue.poll();
                         empty = poll == null;
                     } catch (Throwable th) {
-                        q.r(th);
+                        Exceptions.throwIfFatal(th);
                         this.cancelled = true;
-                        this.upstream.e();
+                        this.upstream.dispose();
                         queue.clear();
                         observer.onError(th);
-                        this.worker.e();
+                        this.worker.dispose();
                         return;
                     }
                     if (checkTerminated(z, empty, observer)) {
@@ -259,7 +273,7 @@ public final class ObserveOnOperator<T> extends UpstreamOperator<T, T> {
                         }
                         break;
                     }
-                    observer.b(poll);
+                    observer.onNext(poll);
                 }
             }
         }
@@ -268,7 +282,7 @@ public final class ObserveOnOperator<T> extends UpstreamOperator<T, T> {
          * z is the done flag and z2 says the queue is empty. On a terminal stop it sets cancelled
          * and disposes the worker, so no later pass emits again.
          */
-        public final boolean checkTerminated(boolean z, boolean z2, g8.d_2<? super T> observer) {
+        public final boolean checkTerminated(boolean z, boolean z2, Observer<? super T> observer) {
             if (this.cancelled) {
                 this.queue.clear();
                 return true;
@@ -284,22 +298,22 @@ public final class ObserveOnOperator<T> extends UpstreamOperator<T, T> {
                     if (th != null) {
                         observer.onError(th);
                     } else {
-                        observer.a();
+                        observer.onComplete();
                     }
-                    this.worker.e();
+                    this.worker.dispose();
                     return true;
                 } else if (th != null) {
                     this.cancelled = true;
                     this.queue.clear();
                     observer.onError(th);
-                    this.worker.e();
+                    this.worker.dispose();
                     return true;
                 } else if (!z2) {
                     return false;
                 } else {
                     this.cancelled = true;
-                    observer.a();
-                    this.worker.e();
+                    observer.onComplete();
+                    this.worker.dispose();
                     return true;
                 }
             }

@@ -1,25 +1,31 @@
 package app.rx.operators;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class SubscribeOnOperator<T> extends UpstreamOperator<T, T> {
-    public final g8.e_2 scheduler;
+    public final Scheduler scheduler;
 
-    public SubscribeOnOperator(g8.c_2 source, o8.b_2 scheduler) {
+    public SubscribeOnOperator(ObservableSource source, Scheduler scheduler) {
         super(source);
         this.scheduler = scheduler;
     }
 
     @Override
-    public final void c(g8.d_2<? super T> observer) {
+    protected final void subscribeActual(Observer<? super T> observer) {
         SubscribeOnObserver parent = new SubscribeOnObserver(observer);
         // The downstream receives parent before the task is scheduled, so it can dispose before
         // the upstream is subscribed.
-        observer.c(parent);
+        observer.onSubscribe(parent);
         SubscribeTask task = new SubscribeTask(parent);
-        // parent is itself the AtomicReference passed here with the scheduler's result, so its e()
-        // covers the scheduled task as well as upstream.
-        k8.a_2.g(parent, this.scheduler.b(task));
+        // parent is itself the AtomicReference passed here with the scheduler's result, so its
+        // dispose() covers the scheduled task as well as upstream.
+        DisposableHelper.setOnce(parent, this.scheduler.scheduleDirect(task));
     }
 
     public final class SubscribeTask implements Runnable {
@@ -31,33 +37,33 @@ public final class SubscribeOnOperator<T> extends UpstreamOperator<T, T> {
 
         @Override
         public final void run() {
-            ((g8.b_2) SubscribeOnOperator.this.upstream).b(this.parent);
+            SubscribeOnOperator.this.upstream.subscribe(this.parent);
         }
     }
 
     /**
      * Holds two references: itself for the scheduled task, and upstream for the source's
-     * disposable. e() passes both to k8.a_2.f.
+     * disposable. dispose() passes both to DisposableHelper.dispose.
      */
-    public static final class SubscribeOnObserver<T> extends AtomicReference<h8.b_2> implements g8.d_2<T>, h8.b_2 {
-        public final g8.d_2<? super T> downstream;
-        public final AtomicReference<h8.b_2> upstream = new AtomicReference();
+    public static final class SubscribeOnObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
+        public final Observer<? super T> downstream;
+        public final AtomicReference<Disposable> upstream = new AtomicReference();
 
-        public SubscribeOnObserver(g8.d_2<? super T> downstream) {
+        public SubscribeOnObserver(Observer<? super T> downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public final void c(h8.b_2 disposable) {
-            k8.a_2.g(this.upstream, disposable);
+        public final void onSubscribe(Disposable disposable) {
+            DisposableHelper.setOnce(this.upstream, disposable);
         }
 
         /**
          * Signals pass through unchanged, with no done flag or filtering here.
          */
         @Override
-        public final void b(T t) {
-            this.downstream.b(t);
+        public final void onNext(T t) {
+            this.downstream.onNext(t);
         }
 
         @Override
@@ -66,14 +72,19 @@ public final class SubscribeOnOperator<T> extends UpstreamOperator<T, T> {
         }
 
         @Override
-        public final void a() {
-            this.downstream.a();
+        public final void onComplete() {
+            this.downstream.onComplete();
         }
 
         @Override
-        public final void e() {
-            k8.a_2.f(this.upstream);
-            k8.a_2.f(this);
+        public final void dispose() {
+            DisposableHelper.dispose(this.upstream);
+            DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
     }
 }

@@ -1,12 +1,15 @@
 package app.rx.operators;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+
 /**
  * Base for operators with a single source, fixed at construction.
  */
-public abstract class UpstreamOperator<T, U> extends g8.b_2<U> {
-    public final g8.c_2<T> upstream;
+public abstract class UpstreamOperator<T, U> extends Observable<U> {
+    public final ObservableSource<T> upstream;
 
-    public UpstreamOperator(g8.c_2<T> source) {
+    public UpstreamOperator(ObservableSource<T> source) {
         this.upstream = source;
     }
 }

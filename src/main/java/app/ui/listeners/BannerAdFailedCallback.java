@@ -2,9 +2,12 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
-public final class BannerAdFailedCallback extends w3.c_2 {
+public final class BannerAdFailedCallback extends AdListener {
     public final ActivityWidgetSetting setting;
 
     public BannerAdFailedCallback(ActivityWidgetSetting setting) {
@@ -15,8 +18,8 @@ public final class BannerAdFailedCallback extends w3.c_2 {
      * A failed banner load hides both the banner layout and its spacer, so no empty gap is left.
      */
     @Override
-    public void b(w3.k_2 loadAdError) {
-        setting.widgetSettingBinding.bannerAdLayout.setVisibility(View.GONE);
-        setting.widgetSettingBinding.bannerAdSpace.setVisibility(View.GONE);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        setting.widgetSettingBinding.flNative.setVisibility(View.GONE);
+        setting.widgetSettingBinding.tvAdPlace.setVisibility(View.GONE);
     }
 }

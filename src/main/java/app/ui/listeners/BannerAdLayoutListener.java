@@ -6,11 +6,17 @@ import android.view.Display;
 import android.view.ViewTreeObserver;
 import android.view.WindowMetrics;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+
 import photo.widget.widgetsmith.homescreen.widget.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
 /**
- * Global layout fires repeatedly; isInitialized makes the banner set up and load only once.
+ * Global layout fires repeatedly; isInitialLayoutDone makes the banner set up and load only once.
  */
 public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ActivityWidgetSetting setting;
@@ -21,9 +27,9 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public void onGlobalLayout() {
-        if (!setting.isInitialized) {
-            setting.isInitialized = true;
-            setting.adView.setAdUnitId(setting.getResources().getString(R.string.banner_ad_widget_setting));
+        if (!setting.isInitialLayoutDone) {
+            setting.isInitialLayoutDone = true;
+            setting.bannerView.setAdUnitId(setting.getResources().getString(R.string.banner_ad_widget_setting));
 
             float density;
             float adWidth;
@@ -42,14 +48,14 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                 density = outMetrics.density;
             }
             // Use the ad container's width once it is laid out, otherwise the window width
-            float containerWidth = setting.widgetSettingBinding.adContainer.getWidth();
+            float containerWidth = setting.widgetSettingBinding.flBanner.getWidth();
             if (containerWidth != 0) {
                 adWidth = containerWidth;
             }
             // The width is converted from pixels to dp, truncated. For example, 1080 px at density
             // 2.75 gives 392.
-            setting.adView.setAdSize(w3.f_2.a(setting, (int) (adWidth / density)));
-            setting.adView.a(new w3.e_2(new w3.e_2.a_2()));
+            setting.bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(setting, (int) (adWidth / density)));
+            setting.bannerView.loadAd(new AdRequest.Builder().build());
         }
     }
 }

@@ -6,10 +6,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
-import models.WidgetConfig;
+import model.WidgetConfig;
 
 /**
- * Closes the sheet, then copies the chosen timeout into the widget config.
+ * Closes the sheet, then copies the chosen crop type into the widget config.
  */
 public final class BottomSheetSaveListener implements View.OnClickListener {
     public final BottomSheetDialog bottomSheetDialog;
@@ -20,10 +20,10 @@ public final class BottomSheetSaveListener implements View.OnClickListener {
         BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
         ActivityWidgetSetting activity = this.activity;
         bottomSheetDialog.cancel();
-        WidgetConfig widgetConfig = activity.widgetConfig;
-        // When widgetConfig is null, the sheet still closes and the timeout is not stored.
+        WidgetConfig widgetConfig = activity.modelPhotoWidgets;
+        // When widgetConfig is null, the sheet still closes and the crop type is not stored.
         if (widgetConfig != null) {
-            widgetConfig.timeout = activity.timeout;
+            widgetConfig.widgetCropType = activity.selectedCropType;
         }
     }
 

@@ -11,7 +11,7 @@ import photo.widget.widgetsmith.homescreen.widget.R;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
 import databinding.DialogPhotoColumnBinding;
-import models.WidgetConfig;
+import model.WidgetConfig;
 
 /**
  * Validates the typed column count and stores it only when accepted.
@@ -26,7 +26,7 @@ public final class ColumnSizeConfirmListener implements View.OnClickListener {
         DialogPhotoColumnBinding binding = this.binding;
         ActivityWidgetSetting activity = this.activity;
         Dialog dialog = this.dialog;
-        AppCompatEditText editText = binding.etColumns;
+        AppCompatEditText editText = binding.etPhotoColumn;
         Context applicationContext;
         int messageId;
         // Empty text, 0, or a value above 12 each show their own message and leave the dialog
@@ -43,10 +43,10 @@ public final class ColumnSizeConfirmListener implements View.OnClickListener {
                 // For example, "7" is accepted and "13" is rejected.
                 if (columns <= 12) {
                     // The label and the config are updated together before the dialog closes.
-                    activity.widgetSettingBinding.tvColumns.setText(String.valueOf(columns));
-                    WidgetConfig widgetConfig = activity.widgetConfig;
+                    activity.widgetSettingBinding.tvColumn.setText(String.valueOf(columns));
+                    WidgetConfig widgetConfig = activity.modelPhotoWidgets;
                     if (widgetConfig != null) {
-                        widgetConfig.columns = columns;
+                        widgetConfig.widgetColumn = columns;
                     }
                     dialog.cancel();
                     return;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import adapters.RotationAdapter;
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // ─── Dialog Action Listener ───────────────────────────────────────────────────
 
@@ -44,13 +44,13 @@ public final class DialogActionClickListener implements View.OnClickListener {
             default:
 
                 holder = (RotationAdapter.RotationViewHolder)target;
-                selected = holder.c();
+                selected = holder.getAdapterPosition();
                 adapter = holder.adapter;
                 // The adapter's selectedPosition is assigned before its listener is notified, and
-                // refreshSelection runs last.
+                // the rebind runs last.
                 adapter.selectedPosition = selected;
-                adapter.listener.onItemClick(holder.c());
-                adapter.refreshSelection();
+                adapter.listener.onItemClick(holder.getAdapterPosition());
+                adapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -2,21 +2,21 @@ package app.ui.listeners;
 
 import android.widget.SeekBar;
 
-import c9.Intrinsics;
-import databinding.DialogOpacityBinding;
+import kotlin.jvm.internal.Intrinsics;
+import databinding.DialogPhotoBorderBinding;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
 /**
- * Copies seek bar progress into the dialog label and the activity's spaceRadius. Touch start and
+ * Copies seek bar progress into the dialog label and the activity's selectedSpaceRadius. Touch start and
  * stop do nothing beyond the parameter check.
  */
 public final class FontPointSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final DialogOpacityBinding dialogOpacityBinding;
+    public final DialogPhotoBorderBinding dialogOpacityBinding;
 
     public final ActivityWidgetSetting activity;
 
-    public FontPointSeekBarListener(DialogOpacityBinding dialogOpacityBinding, ActivityWidgetSetting activity) {
+    public FontPointSeekBarListener(DialogPhotoBorderBinding dialogOpacityBinding, ActivityWidgetSetting activity) {
         this.dialogOpacityBinding = dialogOpacityBinding;
         this.activity = activity;
     }
@@ -24,9 +24,9 @@ public final class FontPointSeekBarListener implements SeekBar.OnSeekBarChangeLi
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
-        // No scaling is applied: progress 12 shows "12pt" and sets spaceRadius to 12.
-        this.dialogOpacityBinding.valueText.setText(progress + "pt");
-        this.activity.spaceRadius = progress;
+        // No scaling is applied: progress 12 shows "12pt" and sets selectedSpaceRadius to 12.
+        this.dialogOpacityBinding.tvSpaceRadius.setText(progress + "pt");
+        this.activity.selectedSpaceRadius = progress;
     }
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {

@@ -6,7 +6,15 @@ import android.view.Display;
 import android.view.ViewTreeObserver;
 import android.view.WindowMetrics;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import photo.widget.widgetsmith.homescreen.widget.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityHome;
 
 import databinding.ActivityHomeBinding;
@@ -26,7 +34,7 @@ public final class HomeAdLayoutListener implements ViewTreeObserver.OnGlobalLayo
             // on the next pass.
             activity.adLoaded = true;
             activity.adView.setAdUnitId(activity.getResources().getString(R.string.banner_ad_home));
-            w3.j_2 adView = activity.adView;
+            AdView adView = activity.adView;
             float screenWidth;
             DisplayMetrics displayMetrics;
             // WindowMetrics exists from API 30. Older versions read the width from the default
@@ -45,9 +53,9 @@ public final class HomeAdLayoutListener implements ViewTreeObserver.OnGlobalLayo
             ActivityHomeBinding binding = activity.activityHomeBinding;
             float containerWidth = binding.adContainer.getWidth();
             // the screen width is used while the container has no width yet
-            adView.setAdSize(w3.f_2.a(activity, (int) ((containerWidth != 0.0F ? containerWidth : screenWidth) / density)));
-            w3.e_2.a_2 builder = new w3.e_2.a_2();
-            activity.adView.a(new w3.e_2(builder));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) ((containerWidth != 0.0F ? containerWidth : screenWidth) / density)));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            activity.adView.loadAd(builder.build());
         }
     }
 

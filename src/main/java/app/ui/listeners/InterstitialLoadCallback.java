@@ -1,8 +1,12 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
-public final class InterstitialLoadCallback extends g4.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final ActivityWidgetSetting setting;
 
     public InterstitialLoadCallback(ActivityWidgetSetting setting) {
@@ -14,17 +18,17 @@ public final class InterstitialLoadCallback extends g4.b_2 {
      * version, no timer is touched.
      */
     @Override
-    public void g(Object loadedAd) {
-        g4.a_2 interstitialAd = (g4.a_2) loadedAd;
+    public void onAdLoaded(InterstitialAd loadedAd) {
+        InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
         setting.interstitialAd = interstitialAd;
-        interstitialAd.c(setting.fullScreenContentCallback);
+        interstitialAd.setFullScreenContentCallback(setting.fullScreenContentCallback);
     }
 
     /**
      * A failed load leaves no ad stored.
      */
     @Override
-    public void d(w3.k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         setting.interstitialAd = null;
     }
 }

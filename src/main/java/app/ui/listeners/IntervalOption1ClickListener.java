@@ -2,13 +2,13 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.DialogPhotoIntervalBinding;
 import photo.widget.widgetsmith.homescreen.widget.R;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
 /**
- * Handles the first interval button: highlights it and records intervalOption 1.
+ * Handles the first interval button: highlights it and records selectedInterval 1.
  */
 public final class IntervalOption1ClickListener implements View.OnClickListener {
 
@@ -37,6 +37,6 @@ public final class IntervalOption1ClickListener implements View.OnClickListener 
         // The first pair gets the gradient and colorTextWhite; the other five get the light
         // background and colorTextBody.
         activity.applyIntervalButtonStyles(dialogPhotoIntervalBinding, selected, black, otherBg, white, otherBg, white, otherBg, white, otherBg, white, otherBg, white);
-        activity.intervalOption = 1;
+        activity.selectedInterval = 1;
     }
 }

@@ -2,13 +2,13 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.DialogPhotoIntervalBinding;
 import photo.widget.widgetsmith.homescreen.widget.R;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
 /**
- * Handles the second interval button: highlights it and records intervalOption 2.
+ * Handles the second interval button: highlights it and records selectedInterval 2.
  */
 public final class IntervalOption2ClickListener implements View.OnClickListener {
 
@@ -35,8 +35,8 @@ public final class IntervalOption2ClickListener implements View.OnClickListener 
         int otherBg = unSelected;
         // The six pairs after the binding follow button order, so only the second pair carries the
         // gradient and colorTextWhite. Buttons 1 and 3–6 get bg_rect_light_8 with colorTextBody;
-        // pair N must match intervalOption N.
+        // pair N must match selectedInterval N.
         activity.applyIntervalButtonStyles(dialogPhotoIntervalBinding, otherBg, white, selected, black, otherBg, white, otherBg, white, otherBg, white, otherBg, white);
-        activity.intervalOption = 2;
+        activity.selectedInterval = 2;
     }
 }

@@ -2,13 +2,13 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.DialogPhotoIntervalBinding;
 import photo.widget.widgetsmith.homescreen.widget.R;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
 /**
- * Handles the third interval button: highlights it and records intervalOption 3.
+ * Handles the third interval button: highlights it and records selectedInterval 3.
  */
 public final class IntervalOption3ClickListener implements View.OnClickListener {
 
@@ -33,8 +33,8 @@ public final class IntervalOption3ClickListener implements View.OnClickListener 
         int otherBg = unSelected;
         // Only the third of the six background and text pairs gets the gradient and
         // colorTextWhite. Every other button gets bg_rect_light_8 with colorTextBody, so the pair
-        // position must match intervalOption 3.
+        // position must match selectedInterval 3.
         activity.applyIntervalButtonStyles(dialogPhotoIntervalBinding, otherBg, white, otherBg, white, R.drawable.bg_rect_gradient_8, R.color.colorTextWhite, otherBg, white, otherBg, white, otherBg, white);
-        activity.intervalOption = 3;
+        activity.selectedInterval = 3;
     }
 }

@@ -2,13 +2,13 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.DialogPhotoIntervalBinding;
 import photo.widget.widgetsmith.homescreen.widget.R;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
 /**
- * Handles the fifth interval button: highlights it and records intervalOption 5.
+ * Handles the fifth interval button: highlights it and records selectedInterval 5.
  */
 public final class IntervalOption5ClickListener implements View.OnClickListener {
 
@@ -33,8 +33,8 @@ public final class IntervalOption5ClickListener implements View.OnClickListener 
         int otherBg = unSelected;
         // Only the fifth of the six background and text pairs gets the gradient and
         // colorTextWhite. Every other button gets bg_rect_light_8 with colorTextBody, so the pair
-        // position must match intervalOption 5.
+        // position must match selectedInterval 5.
         activity.applyIntervalButtonStyles(dialogPhotoIntervalBinding, otherBg, white, otherBg, white, otherBg, white, otherBg, white, R.drawable.bg_rect_gradient_8, R.color.colorTextWhite, otherBg, white);
-        activity.intervalOption = 5;
+        activity.selectedInterval = 5;
     }
 }

@@ -2,13 +2,13 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.DialogPhotoIntervalBinding;
 import photo.widget.widgetsmith.homescreen.widget.R;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
 /**
- * Handles the sixth interval button: highlights it and records intervalOption 6.
+ * Handles the sixth interval button: highlights it and records selectedInterval 6.
  */
 public final class IntervalOption6ClickListener implements View.OnClickListener {
 
@@ -35,6 +35,6 @@ public final class IntervalOption6ClickListener implements View.OnClickListener 
         // Every other button gets bg_rect_light_8 with colorTextBody, so the pair position must
         // match intervalOption 6.
         activity.applyIntervalButtonStyles(dialogPhotoIntervalBinding, otherBg, white, otherBg, white, otherBg, white, otherBg, white, otherBg, white, R.drawable.bg_rect_gradient_8, R.color.colorTextWhite);
-        activity.intervalOption = 6;
+        activity.selectedInterval = 6;
     }
 }

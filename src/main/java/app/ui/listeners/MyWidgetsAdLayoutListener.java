@@ -7,7 +7,15 @@ import android.view.ViewTreeObserver;
 import android.view.WindowMetrics;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import photo.widget.widgetsmith.homescreen.widget.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityMyWidgets;
 
 import bindings.WidgetBinding;
@@ -27,7 +35,7 @@ public final class MyWidgetsAdLayoutListener implements ViewTreeObserver.OnGloba
             // repeating the setup.
             activity.adLoaded = true;
             activity.adView.setAdUnitId(activity.getResources().getString(R.string.banner_ad_my_widgets));
-            w3.j_2 adView = activity.adView;
+            AdView adView = activity.adView;
             float screenWidth;
             DisplayMetrics displayMetrics;
             // The window-metrics path needs API 30. Earlier versions fill a DisplayMetrics from
@@ -46,9 +54,9 @@ public final class MyWidgetsAdLayoutListener implements ViewTreeObserver.OnGloba
             WidgetBinding binding = activity.widgetBinding;
             float containerWidth = ((FrameLayout) binding.adContainer).getWidth();
             // the screen width is used while the container has no width yet
-            adView.setAdSize(w3.f_2.a(activity, (int) ((containerWidth != 0.0F ? containerWidth : screenWidth) / density)));
-            w3.e_2.a_2 builder = new w3.e_2.a_2();
-            activity.adView.a(new w3.e_2(builder));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) ((containerWidth != 0.0F ? containerWidth : screenWidth) / density)));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            activity.adView.loadAd(builder.build());
         }
     }
 

@@ -22,13 +22,13 @@ public final class MyWidgetsResultCallback implements ResultLauncherHolder.Resul
         ActivityMyWidgets activity = this.activity;
         // -1 is Activity.RESULT_OK. On cancel or a null result, the current list is kept.
         if (activityResult != null && activityResult.getResultCode() == -1) {
-            ArrayList list = PhotoApplication.Companion.getDatabase().daoPhotoWidgets().getAllPhotoWidgets();
+            ArrayList list = PhotoApplication.DatabaseAccessor.getDatabase().widgetDao().getAllWidgets();
             activity.photoWidgetsList = list;
             WidgetAdapter adapter = activity.adapterWidget;
             // The activity and the adapter are given the same list instance.
             adapter.widgets = list;
             // Update UI
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -3,25 +3,25 @@ package app.ui.listeners;
 import android.widget.SeekBar;
 
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
-import photo.widget.widgetsmith.homescreen.widget.databinding.DialogOpacityBinding;
+import databinding.DialogPhotoBorderBinding;
 
 public final class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final DialogOpacityBinding opacityBinding;
+    public final DialogPhotoBorderBinding opacityBinding;
     public final ActivityWidgetSetting setting;
 
-    public OpacitySeekBarListener(DialogOpacityBinding opacityBinding, ActivityWidgetSetting setting) {
+    public OpacitySeekBarListener(DialogPhotoBorderBinding opacityBinding, ActivityWidgetSetting setting) {
         this.opacityBinding = opacityBinding;
         this.setting = setting;
     }
 
     /**
      * Shows progress as a percent label, for example 40 becomes "40%", and stores that same value
-     * in cornerRadius.
+     * in selectedCornerRadius.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        opacityBinding.percentText.setText(progress + "%");
-        setting.cornerRadius = progress;
+        opacityBinding.tvCornerRadius.setText(progress + "%");
+        setting.selectedCornerRadius = progress;
     }
 
     @Override

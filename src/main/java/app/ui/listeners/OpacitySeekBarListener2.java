@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import android.widget.SeekBar;
 
-import c9.Intrinsics;
-import databinding.OpacityBinding;
+import kotlin.jvm.internal.Intrinsics;
+import databinding.DialogPhotoOpacityBinding;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
 /**
@@ -11,11 +11,11 @@ import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetti
  */
 public final class OpacitySeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
 
-    public final OpacityBinding opacityBinding;
+    public final DialogPhotoOpacityBinding opacityBinding;
 
     public final ActivityWidgetSetting activity;
 
-    public OpacitySeekBarListener2(OpacityBinding opacityBinding, ActivityWidgetSetting activity) {
+    public OpacitySeekBarListener2(DialogPhotoOpacityBinding opacityBinding, ActivityWidgetSetting activity) {
         this.opacityBinding = opacityBinding;
         this.activity = activity;
     }
@@ -27,9 +27,9 @@ public final class OpacitySeekBarListener2 implements SeekBar.OnSeekBarChangeLis
         // Integer maths treats 255 as 100%: progress 128 shows "50%" and 255 shows "100%".
         // Multiplying first keeps precision; dividing first would floor everything below 255 to
         // 0%.
-        this.opacityBinding.valueText.setText(((progress * 100) / 255) + "%");
+        this.opacityBinding.tvOpacityValue.setText(((progress * 100) / 255) + "%");
         // Stores the raw progress, not the percentage.
-        this.activity.photoOpacity = progress;
+        this.activity.selectedOpacity = progress;
     }
 
     @Override

@@ -10,11 +10,11 @@ import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetti
 /**
  * Handles a permission request result by opening the photo picker or showing a denial toast.
  */
-public final class PermissionResultCallback implements ActivityResultCallback {
+public final class PermissionResultCallback implements ActivityResultCallback<Boolean> {
     public final ActivityWidgetSetting activity;
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Boolean result) {
         // The result must be a non-null Boolean; the cast or the unboxing throws otherwise.
         boolean isGranted = (Boolean) result;
         ActivityWidgetSetting activity = this.activity;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import photo.widget.widgetsmith.homescreen.widget.R;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
-import photo.widget.widgetsmith.homescreen.widget.databinding.CropDialogBinding;
+import databinding.DialogPhotoCropBinding;
 
 /**
  * Click handler for crop choice 1; the choice 2 listener passes the same two styles in swapped
@@ -12,9 +12,9 @@ import photo.widget.widgetsmith.homescreen.widget.databinding.CropDialogBinding;
  */
 public final class PhotoCropOption1Listener implements View.OnClickListener {
     public final ActivityWidgetSetting activity;
-    public final CropDialogBinding dialogPhotoCropBinding;
+    public final DialogPhotoCropBinding dialogPhotoCropBinding;
 
-    public PhotoCropOption1Listener(ActivityWidgetSetting activity, CropDialogBinding dialogPhotoCropBinding) {
+    public PhotoCropOption1Listener(ActivityWidgetSetting activity, DialogPhotoCropBinding dialogPhotoCropBinding) {
         this.activity = activity;
         this.dialogPhotoCropBinding = dialogPhotoCropBinding;
     }
@@ -24,7 +24,7 @@ public final class PhotoCropOption1Listener implements View.OnClickListener {
         activity.applyCropButtonStyles(dialogPhotoCropBinding,
                 R.drawable.bg_rect_gradient_8, R.color.colorTextWhite,
                 R.drawable.bg_rect_light_8, R.color.colorTextBody);
-        // Set after styling; 1 is the value read back as the chosen photo shape.
-        activity.photoShapeOption = 1;
+        // Set after styling; 1 is the value read back as the chosen crop type.
+        activity.selectedCropType = 1;
     }
 }

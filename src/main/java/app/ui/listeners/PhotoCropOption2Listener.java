@@ -4,7 +4,7 @@ import android.view.View;
 
 import photo.widget.widgetsmith.homescreen.widget.R;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
-import photo.widget.widgetsmith.homescreen.widget.databinding.CropDialogBinding;
+import databinding.DialogPhotoCropBinding;
 
 /**
  * Click handler for crop choice 2; the gradient and white style moves to the second button and the
@@ -12,9 +12,9 @@ import photo.widget.widgetsmith.homescreen.widget.databinding.CropDialogBinding;
  */
 public final class PhotoCropOption2Listener implements View.OnClickListener {
     public final ActivityWidgetSetting activity;
-    public final CropDialogBinding dialogPhotoCropBinding;
+    public final DialogPhotoCropBinding dialogPhotoCropBinding;
 
-    public PhotoCropOption2Listener(ActivityWidgetSetting activity, CropDialogBinding dialogPhotoCropBinding) {
+    public PhotoCropOption2Listener(ActivityWidgetSetting activity, DialogPhotoCropBinding dialogPhotoCropBinding) {
         this.activity = activity;
         this.dialogPhotoCropBinding = dialogPhotoCropBinding;
     }
@@ -25,6 +25,6 @@ public final class PhotoCropOption2Listener implements View.OnClickListener {
                 R.drawable.bg_rect_light_8, R.color.colorTextBody,
                 R.drawable.bg_rect_gradient_8, R.color.colorTextWhite);
         // Must stay 2 to match this button; the choice 1 listener writes 1.
-        activity.photoShapeOption = 2;
+        activity.selectedCropType = 2;
     }
 }

@@ -23,10 +23,10 @@ public final class PhotoDeleteHandler implements PhotoDeleteCallback {
             setting.modelPhotosList.remove(position);
             // Hides the list once the last photo is removed.
             if (setting.modelPhotosList.size() == 0) {
-                setting.widgetSettingBinding.photoListLayout.setVisibility(View.GONE);
+                setting.widgetSettingBinding.containerPhotosChild.setVisibility(View.GONE);
             }
-            setting.adapterWidgetPhotos.a.d(position);
-            setting.widgetSettingBinding.photoCountText.setText(String.valueOf(setting.modelPhotosList.size()));
+            setting.adapterWidgetPhotos.notifyItemRemoved(position);
+            setting.widgetSettingBinding.tvWSCount.setText(String.valueOf(setting.modelPhotosList.size()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
-import models.ModelPhotos;
+import model.ModelPhotos;
 
 /**
  * Copies up to count images from the intent's clip data into the activity's photo list, tagged
@@ -34,10 +34,10 @@ public final class PhotoImportTask implements Callable<Boolean> {
                     ClipData clipData = intent.getClipData();
                     String uriString = clipData.getItemAt(i).getUri().toString();
                     Uri uri = Uri.parse(uriString);
-                    Bitmap bitmap = ActivityWidgetSetting.getBitmapFromUri(activity.context, uri);
+                    Bitmap bitmap = ActivityWidgetSetting.Companion.loadScaledRotatedBitmap(activity.context, uri);
                     // A bitmap that cannot be decoded adds nothing to the list.
                     if (bitmap != null) {
-                        String path = ActivityWidgetSetting.saveBitmap(activity.context, bitmap).toString();
+                        String path = ActivityWidgetSetting.Companion.saveBitmapToUri(activity.context, bitmap).toString();
                         int widgetId = activity.widgetId;
                         ModelPhotos photo = new ModelPhotos(path, widgetId);
                         ArrayList<ModelPhotos> list = activity.modelPhotosList;

@@ -5,16 +5,28 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.Objects;
 
 import app.launcher.ResultLauncherHolder;
+import app.rx.operators.CallableObservable;
+import app.rx.operators.DoOnEachOperator;
+import app.rx.operators.ObserveOnOperator;
+import app.rx.operators.SubscribeOnOperator;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
 /**
  * Handles the picker result. It also acts as the consumer for a multi-photo import, refreshing the
  * list when that import finishes.
  */
-public final class PhotoPickerResultHandler implements ResultLauncherHolder.ResultCallback, j8.b_2 {
+public final class PhotoPickerResultHandler implements ResultLauncherHolder.ResultCallback<ActivityResult>, Consumer {
     public final ActivityWidgetSetting setting;
 
     public PhotoPickerResultHandler(ActivityWidgetSetting setting) {
@@ -22,62 +34,61 @@ public final class PhotoPickerResultHandler implements ResultLauncherHolder.Resu
     }
 
     @Override
-    public void onActivityResult(Object it) {
+    public void onResult(ActivityResult it) {
         final ActivityResult result = (ActivityResult) it;
         final Intent data = result != null ? result.getData() : null;
         // A null result or an intent with no data returns without showing the spinner.
         if (data == null) return;
 
-        final h8.a_2 cache;
-        final g8.b_2 observable;
-        final j8.b_2 consumer;
+        final CompositeDisposable cache;
+        final Observable observable;
+        final Consumer consumer;
 
         // ClipData present means several items were picked. Otherwise the intent goes to
         // SingleImportTask as one item.
         if (data.getClipData() != null) {
             // Several photos were picked
             final int count = data.getClipData().getItemCount();
-            setting.widgetSettingBinding.loadingView.setVisibility(View.VISIBLE);
-            // Here a null cacheStore throws NullPointerException after the spinner is shown. The
+            setting.widgetSettingBinding.progressBar.setVisibility(View.VISIBLE);
+            // Here a null taskGroup throws NullPointerException after the spinner is shown. The
             // single-photo path returns instead.
-            cache = Objects.requireNonNull(setting.cacheStore);
-            n8.c_2 source = new n8.c_2<>(new PhotoImportTask(setting, count, data));
-            o8.b_2 ioScheduler = s8.a_2.a;
+            cache = Objects.requireNonNull(setting.taskGroup);
+            CallableObservable source = new CallableObservable<>(new PhotoImportTask(setting, count, data));
+            Scheduler ioScheduler = Schedulers.io();
             // Both schedulers are null-checked before use, and a null one throws
             // NullPointerException.
             Objects.requireNonNull(ioScheduler, "scheduler is null");
-            g8.b_2 subscribed = new n8.e_2<>(source, ioScheduler);
-            g8.e_2 mainScheduler = f8.b_2.a;
+            Observable subscribed = new SubscribeOnOperator<>(source, ioScheduler);
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
             if (mainScheduler == null) {
                 throw new NullPointerException("scheduler == null");
             }
-            n8.d_2 observed = subscribed.a(mainScheduler);
-            observable = new n8.b_2<>(observed);
+            ObserveOnOperator observed = new ObserveOnOperator<>(subscribed, mainScheduler, Observable.bufferSize());
+            observable = new DoOnEachOperator<>(observed);
             // A fresh handler is used as the consumer, so this class's accept runs for the
             // multi-photo path.
             consumer = new PhotoPickerResultHandler(setting);
         } else {
             // A single photo was picked
-            setting.widgetSettingBinding.loadingView.setVisibility(View.VISIBLE);
-            cache = setting.cacheStore;
+            setting.widgetSettingBinding.progressBar.setVisibility(View.VISIBLE);
+            cache = setting.taskGroup;
             if (cache == null) return;
-            n8.c_2 source = new n8.c_2<>(new SingleImportTask(data, setting));
-            o8.b_2 ioScheduler = s8.a_2.a;
+            CallableObservable source = new CallableObservable<>(new SingleImportTask(data, setting));
+            Scheduler ioScheduler = Schedulers.io();
             Objects.requireNonNull(ioScheduler, "scheduler is null");
-            g8.b_2 subscribed = new n8.e_2<>(source, ioScheduler);
-            g8.e_2 mainScheduler = f8.b_2.a;
+            Observable subscribed = new SubscribeOnOperator<>(source, ioScheduler);
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
             if (mainScheduler == null) {
                 throw new NullPointerException("scheduler == null");
             }
-            observable = subscribed.a(mainScheduler);
+            observable = new ObserveOnOperator<>(subscribed, mainScheduler, Observable.bufferSize());
             // The single-photo path reports through WidgetPhotosLoadedConsumer, whose body matches
             // accept below.
             consumer = new WidgetPhotosLoadedConsumer<>(setting);
         }
-        // The same observer is subscribed to the observable and then passed to cache.b.
-        m8.c_2 observer = new m8.c_2<>(consumer);
-        observable.b(observer);
-        cache.b(observer);
+        // The same observer is subscribed to the observable and then added to the cache.
+        Disposable observer = observable.subscribe(consumer);
+        cache.add(observer);
     }
 
     /**
@@ -86,15 +97,15 @@ public final class PhotoPickerResultHandler implements ResultLauncherHolder.Resu
      */
     @Override
     public void accept(Object value) {
-        setting.widgetSettingBinding.loadingView.setVisibility(View.GONE);
-        setting.adapterWidgetPhotos.d();
-        setting.widgetSettingBinding.photoCountText.setText(String.valueOf(setting.modelPhotosList.size()));
+        setting.widgetSettingBinding.progressBar.setVisibility(View.GONE);
+        setting.adapterWidgetPhotos.notifyDataSetChanged();
+        setting.widgetSettingBinding.tvWSCount.setText(String.valueOf(setting.modelPhotosList.size()));
         if (setting.modelPhotosList.size() != 0) {
-            if (setting.widgetSettingBinding.photoListLayout.getVisibility() != View.VISIBLE) {
-                setting.widgetSettingBinding.photoListLayout.setVisibility(View.VISIBLE);
+            if (setting.widgetSettingBinding.containerPhotosChild.getVisibility() != View.VISIBLE) {
+                setting.widgetSettingBinding.containerPhotosChild.setVisibility(View.VISIBLE);
                 setting.scheduleInitialLayout();
             }
-            setting.widgetSettingBinding.photosRecyclerView.Z(setting.modelPhotosList.size() - 1);
+            setting.widgetSettingBinding.rvWSPhotos.smoothScrollToPosition(setting.modelPhotosList.size() - 1);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 import callbacks.ItemClickListener;
-import models.WidgetConfig;
+import model.WidgetConfig;
 
 // ─── Rotation Selection ───────────────────────────────────────────────────────
 
@@ -21,8 +21,8 @@ public final class RotationSelectionListener implements ItemClickListener {
 
         int rotationValue;
 
-        // With no widgetModel nothing is stored at all, neither index nor rotation.
-        WidgetConfig config = this.activity.widgetModel;
+        // With no widget model nothing is stored at all, neither index nor rotation.
+        WidgetConfig config = this.activity.modelPhotoWidgets;
         if (config != null) {
             // The index is stored for any position, but rotation only changes for 0–3. Any other
             // position keeps the previous rotation while rotationIndex moves on.
@@ -37,7 +37,7 @@ public final class RotationSelectionListener implements ItemClickListener {
                 }
 
                 rotationValue = 0;
-                config.rotation = rotationValue;
+                config.widgetRotationType = rotationValue;
 
                 break;
 
@@ -47,7 +47,7 @@ public final class RotationSelectionListener implements ItemClickListener {
                 }
 
                 rotationValue = 90;
-                config.rotation = rotationValue;
+                config.widgetRotationType = rotationValue;
 
                 break;
 
@@ -57,7 +57,7 @@ public final class RotationSelectionListener implements ItemClickListener {
                 }
 
                 rotationValue = 180;
-                config.rotation = rotationValue;
+                config.widgetRotationType = rotationValue;
 
                 break;
 
@@ -67,7 +67,7 @@ public final class RotationSelectionListener implements ItemClickListener {
                 }
 
                 rotationValue = 270;
-                config.rotation = rotationValue;
+                config.widgetRotationType = rotationValue;
 
                 break;
         }

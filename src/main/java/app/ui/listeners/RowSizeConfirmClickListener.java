@@ -6,16 +6,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import binding.RowBinding;
-import databinding.WidgetSettingBinding;
-import models.WidgetConfig;
+import databinding.ActivityWidgetSettingBinding;
+import model.WidgetConfig;
 import photo.widget.widgetsmith.homescreen.widget.R;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
 /**
  * Validates the typed row count. Only an accepted value is written to the settings screen and
- * widgetModel and closes the dialog; a rejected entry shows a toast and leaves the dialog open.
+ * widget model and closes the dialog; a rejected entry shows a toast and leaves the dialog open.
  */
 public final class RowSizeConfirmClickListener implements View.OnClickListener {
 
@@ -40,7 +40,7 @@ public final class RowSizeConfirmClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Dialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        AppCompatEditText appCompatEditText = (AppCompatEditText) rowBinding.rowSizeInput;
+        AppCompatEditText appCompatEditText = (AppCompatEditText) rowBinding.etPhotoRow;
         // 0 is Toast.LENGTH_SHORT.
         int duration = 0;
         // value first serves as an empty-text flag, where 1 means empty, and is later reused for
@@ -58,18 +58,18 @@ public final class RowSizeConfirmClickListener implements View.OnClickListener {
             } else if (value > 15) {
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.max_row_size_is_15), duration).show();
             } else {
-                WidgetSettingBinding binding = activity.binding;
+                ActivityWidgetSettingBinding binding = activity.widgetSettingBinding;
                 // The settings binding must be set up before confirming; otherwise this throws.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("widgetSettingBinding");
                     throw null;
                 }
-                binding.rowSizeValue.setText(String.valueOf(value));
-                WidgetConfig config = activity.widgetModel;
-                // The label is updated even when widgetModel is null; the value is then only
+                binding.tvRow.setText(String.valueOf(value));
+                WidgetConfig config = activity.modelPhotoWidgets;
+                // The label is updated even when the widget model is null; the value is then only
                 // shown, not stored.
                 if (config != null) {
-                    config.rowSize = value;
+                    config.widgetRow = value;
                 }
                 dialog.cancel();
             }

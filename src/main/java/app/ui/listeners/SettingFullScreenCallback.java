@@ -1,8 +1,11 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
-public final class SettingFullScreenCallback extends l.d_2 {
+public final class SettingFullScreenCallback extends FullScreenContentCallback {
     public final ActivityWidgetSetting setting;
 
     public SettingFullScreenCallback(ActivityWidgetSetting setting) {
@@ -10,13 +13,13 @@ public final class SettingFullScreenCallback extends l.d_2 {
     }
 
     /**
-     * Clears the used ad. A pending photo change returns the result; otherwise the next ad is
+     * Clears the used ad. An ad shown on Save returns the result; otherwise the next ad is
      * loaded.
      */
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         setting.interstitialAd = null;
-        if (setting.hasPendingPhotoChange) {
+        if (setting.isInterstitialShowing) {
             setting.returnResult();
         } else {
             setting.loadInterstitialAd();
@@ -27,19 +30,19 @@ public final class SettingFullScreenCallback extends l.d_2 {
      * An error only clears the ad; nothing is reloaded here.
      */
     @Override
-    public void e(w3.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         setting.interstitialAd = null;
     }
 
     @Override
-    public void b() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void f() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void h() {
+    public void onAdShowedFullScreenContent() {
     }
 }

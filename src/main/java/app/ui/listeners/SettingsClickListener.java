@@ -8,10 +8,10 @@ import photo.widget.widgetsmith.homescreen.widget.R;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
 import databinding.DialogPhotoIntervalBinding;
-import models.WidgetConfig;
+import model.WidgetConfig;
 
 /**
- * kind 0 cancels the bottom sheet and commits the corner settings. kind 1 selects interval option
+ * kind 0 cancels the bottom sheet and commits the border settings (spacing and corner). kind 1 selects interval option
  * 4 in the interval dialog.
  */
 public final class SettingsClickListener implements View.OnClickListener {
@@ -26,19 +26,19 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0 -> {
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.payload;
                 bottomSheetDialog.cancel();
-                WidgetConfig widgetConfig = activity.widgetConfig;
-                // When widgetConfig is null, the sheet still closes but no corner value is stored.
+                WidgetConfig widgetConfig = activity.modelPhotoWidgets;
+                // When widgetConfig is null, the sheet still closes but no border value is stored.
                 if (widgetConfig != null) {
-                    widgetConfig.cornerStyle = activity.cornerStyle;
+                    widgetConfig.widgetBorderSpace = activity.selectedSpaceRadius;
                 }
                 if (widgetConfig != null) {
-                    widgetConfig.cornerRadius = activity.cornerRadius;
+                    widgetConfig.widgetCornerBorder = activity.selectedCornerRadius;
                 }
             }
             default -> {
                 DialogPhotoIntervalBinding dialogPhotoIntervalBinding = (DialogPhotoIntervalBinding) this.payload;
                 // highlight the fourth interval option
-                activity.setIntervalBackgrounds(dialogPhotoIntervalBinding, R.drawable.bg_rect_light_8, R.color.colorTextBody, R.drawable.bg_rect_light_8,
+                activity.applyIntervalButtonStyles(dialogPhotoIntervalBinding, R.drawable.bg_rect_light_8, R.color.colorTextBody, R.drawable.bg_rect_light_8,
                         R.color.colorTextBody, R.drawable.bg_rect_light_8, R.color.colorTextBody,
                         R.drawable.bg_rect_gradient_8, R.color.colorTextWhite, R.drawable.bg_rect_light_8,
                         R.color.colorTextBody, R.drawable.bg_rect_light_8, R.color.colorTextBody);

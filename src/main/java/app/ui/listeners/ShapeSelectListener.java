@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityPhotoShapes;
 
-import interfaces.ItemClickListener;
+import callbacks.ItemClickListener;
 
 /**
  * Only records the clicked position; nothing else is updated here.

@@ -9,7 +9,15 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.ig2;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import photo.widget.widgetsmith.homescreen.widget.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityPhotoShapes;
 
 /**
@@ -27,7 +35,7 @@ public final class ShapesAdLayoutListener implements ViewTreeObserver.OnGlobalLa
             // later pass.
             activity.adLoaded = true;
             activity.adView.setAdUnitId(activity.getResources().getString(R.string.banner_ad_photo_shape));
-            w3.j_2 adView = activity.adView;
+            AdView adView = activity.adView;
             float screenWidth;
             DisplayMetrics displayMetrics;
             // getCurrentWindowMetrics requires API 30. The else branch uses the default display's
@@ -46,9 +54,9 @@ public final class ShapesAdLayoutListener implements ViewTreeObserver.OnGlobalLa
             ig2 binding = activity.photoShapesBinding;
             float containerWidth = ((FrameLayout) binding.c).getWidth();
             // the screen width is used while the container has no width yet
-            adView.setAdSize(w3.f_2.a(activity, (int) ((containerWidth != 0.0F ? containerWidth : screenWidth) / density)));
-            w3.e_2.a_2 builder = new w3.e_2.a_2();
-            activity.adView.a(new w3.e_2(builder));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) ((containerWidth != 0.0F ? containerWidth : screenWidth) / density)));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            activity.adView.loadAd(builder.build());
         }
     }
 

@@ -16,14 +16,14 @@ public final class SheetApplyListener implements View.OnClickListener {
     }
 
     /**
-     * Closes the sheet, then copies photoOpacity into the widget model. With no model the chosen
+     * Closes the sheet, then copies selectedOpacity into the widget model. With no model the chosen
      * value is not saved.
      */
     @Override
     public void onClick(View view) {
         bottomSheetDialog.cancel();
-        if (setting.widgetModel != null) {
-            setting.widgetModel.opacity = setting.photoOpacity;
+        if (setting.modelPhotoWidgets != null) {
+            setting.modelPhotoWidgets.widgetOpacity = setting.selectedOpacity;
         }
     }
 }

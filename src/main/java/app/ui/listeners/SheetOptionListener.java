@@ -16,14 +16,14 @@ public final class SheetOptionListener implements View.OnClickListener {
     }
 
     /**
-     * Closes the sheet, then saves intervalOption into the widget model. With no model the choice
+     * Closes the sheet, then saves selectedInterval into the widget model. With no model the choice
      * is dropped.
      */
     @Override
     public void onClick(View view) {
         bottomSheetDialog.cancel();
-        if (setting.widgetModel != null) {
-            setting.widgetModel.interval = setting.intervalOption;
+        if (setting.modelPhotoWidgets != null) {
+            setting.modelPhotoWidgets.widgetInterval = setting.selectedInterval;
         }
     }
 }

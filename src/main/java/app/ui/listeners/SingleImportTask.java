@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
-import models.ModelPhotos;
+import model.ModelPhotos;
 
 /**
  * Imports the single image named by the intent's data URI into the activity's photo list.
@@ -26,9 +26,9 @@ public final class SingleImportTask implements Callable<Boolean> {
         try {
             // A missing data URI becomes the string "null" before parsing.
             Uri uri = Uri.parse(String.valueOf(intent.getData()));
-            Bitmap bitmap = ActivityWidgetSetting.getBitmapFromUri(activity.context, uri);
+            Bitmap bitmap = ActivityWidgetSetting.Companion.loadScaledRotatedBitmap(activity.context, uri);
             if (bitmap != null) {
-                String path = ActivityWidgetSetting.saveBitmap(activity.context, bitmap).toString();
+                String path = ActivityWidgetSetting.Companion.saveBitmapToUri(activity.context, bitmap).toString();
                 int widgetId = activity.widgetId;
                 ModelPhotos photo = new ModelPhotos(path, widgetId);
                 ArrayList<ModelPhotos> list = activity.modelPhotosList;

@@ -1,10 +1,14 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import java.util.Timer;
 
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivitySplash;
 
-public final class SplashAdLoadCallback extends g4.b_2 {
+public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
     public final ActivitySplash splash;
 
     public SplashAdLoadCallback(ActivitySplash splash) {
@@ -15,21 +19,21 @@ public final class SplashAdLoadCallback extends g4.b_2 {
      * Stores the ad and attaches the splash's full-screen callback to it.
      */
     @Override
-    public void g(Object loadedAd) {
-        g4.a_2 interstitialAd = (g4.a_2) loadedAd;
+    public void onAdLoaded(InterstitialAd loadedAd) {
+        InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
         splash.interstitialAd = interstitialAd;
-        interstitialAd.c(splash.fullScreenContentCallback);
+        interstitialAd.setFullScreenContentCallback(splash.adEventListener);
 
         // The timer is cancelled only while the wait is still active. A load arriving after the
         // timeout leaves everything else unchanged.
         if (splash.isSplashActive) {
-            ((Timer) splash.timerHolder.a()).cancel();
+            ((Timer) splash.getTimerHolder().getValue()).cancel();
             splash.isSplashActive = false;
         }
     }
 
     @Override
-    public void d(w3.k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         splash.interstitialAd = null;
     }
 }

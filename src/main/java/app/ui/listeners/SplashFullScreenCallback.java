@@ -1,8 +1,11 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivitySplash;
 
-public final class SplashFullScreenCallback extends l.d_2 {
+public final class SplashFullScreenCallback extends FullScreenContentCallback {
     public final ActivitySplash splash;
 
     public SplashFullScreenCallback(ActivitySplash splash) {
@@ -13,26 +16,26 @@ public final class SplashFullScreenCallback extends l.d_2 {
      * Clears the stored ad before navigating away from the splash screen.
      */
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         splash.interstitialAd = null;
         splash.navigateToNextScreen();
     }
 
     @Override
-    public void e(w3.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // An error clears the ad but does not navigate on from here.
         splash.interstitialAd = null;
     }
 
     @Override
-    public void b() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void f() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void h() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -18,7 +18,7 @@ public final class SplashTimeoutTask extends TimerTask {
      */
     @Override
     public void run() {
-        ((Timer) splash.timerHolder.a()).cancel();
+        ((Timer) splash.getTimerHolder().getValue()).cancel();
         splash.isSplashActive = false;
     }
 }

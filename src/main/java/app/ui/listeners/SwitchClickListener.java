@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import adapters.ShapeAdapter;
@@ -25,15 +23,14 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             default -> {
                 ShapeAdapter.ShapeViewHolder holder = (ShapeAdapter.ShapeViewHolder) this.payload;
-                ShapeAdapter adapter = holder.this$0;
-                adapter.listener.onItemClick(holder.c());
+                ShapeAdapter adapter = holder.adapter;
+                adapter.listener.onItemClick(holder.getAdapterPosition());
                 // Read before selectedPosition is overwritten below, so the previous index is
                 // still available.
                 int previousPosition = adapter.selectedPosition;
-                RecyclerView.f_2 observable = adapter.a;
                 // redraw the old and the new selection
-                observable.c(previousPosition);
-                observable.c(adapter.selectedPosition = holder.c());
+                adapter.notifyItemChanged(previousPosition);
+                adapter.notifyItemChanged(adapter.selectedPosition = holder.getAdapterPosition());
             }
         }
     }

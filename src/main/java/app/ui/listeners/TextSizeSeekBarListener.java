@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.DialogWidgetTitleBinding;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
@@ -29,7 +29,7 @@ public final class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
 
         binding = this.dialogWidgetTitleBinding;
-        textView  = binding.titlePreview;
+        textView  = binding.etWidgetTitle;
         // Text size starts at 15pt for progress 0.
         textSize = progress + 15.0F;
         // TextView.setTextSize(float) reads the value as scaled pixels, so the preview follows the
@@ -39,10 +39,10 @@ public final class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
         activity = this.activity;
         // Saves the same 15 offset as the preview so the two agree: progress 5 gives 20 in both,
         // and the label shows "20pt".
-        activity.widgetTitleSize = progress + 15;
+        activity.selectedTitleSize = progress + 15;
 
         // The label is built from the stored field, so it always matches what was saved.
-        binding.sizeValue.setText(activity.widgetTitleSize + "pt");
+        binding.tvWidgetNameSize.setText(activity.selectedTitleSize + "pt");
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import java.util.List;
 
 import app.launcher.WidgetDialogs;
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.DialogWidgetTitleBinding;
 import callbacks.ItemClickListener;
-import models.TitleColor;
-import models.WidgetConfig;
+import model.TitleColor;
+import model.WidgetConfig;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
 // ─── Title Color ─────────────────────────────────────────────────────────────
@@ -29,20 +29,20 @@ public final class TitleColorSelectionListener implements ItemClickListener {
 
     @Override
     public final void onItemClick(int selectedValue) {
-        TextView textView = this.dialogWidgetTitleBinding.titlePreview;
-        List<TitleColor> list = WidgetDialogs.titleColors;
-        // titleColors must be filled before any click; otherwise this throws instead of returning.
+        TextView textView = this.dialogWidgetTitleBinding.etWidgetTitle;
+        List<TitleColor> list = WidgetDialogs.titleColorsList;
+        // titleColorsList must be filled before any click; otherwise this throws instead of returning.
         if (list == null) {
             Intrinsics.throwUninitializedPropertyAccessException("titleColorsList");
             throw null;
         }
-        // selectedValue must be a valid index into titleColors, and hexColor must be a string
+        // selectedValue must be a valid index into titleColorsList, and colorCode must be a string
         // Color.parseColor accepts, or this throws.
-        textView.setTextColor(Color.parseColor(list.get(selectedValue).hexColor));
-        WidgetConfig widgetConfig = this.activity.widgetModel;
-        // The preview updates even without a widgetModel, but the index is then not kept.
+        textView.setTextColor(Color.parseColor(list.get(selectedValue).colorCode));
+        WidgetConfig widgetConfig = this.activity.modelPhotoWidgets;
+        // The preview updates even without a widget model, but the index is then not kept.
         if (widgetConfig != null) {
-            widgetConfig.titleColorIndex = selectedValue;
+            widgetConfig.widgetColorCode = selectedValue;
         }
     }
 }

@@ -7,8 +7,8 @@ import java.util.List;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityMyWidgets;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
-import interfaces.ItemClickListener;
-import models.WidgetConfig;
+import callbacks.ItemClickListener;
+import model.WidgetConfig;
 import app.launcher.ResultLauncherHolder;
 
 /**

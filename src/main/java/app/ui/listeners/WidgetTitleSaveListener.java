@@ -5,10 +5,10 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
-import photo.widget.widgetsmith.homescreen.widget.databinding.DialogWidgetTitleBinding;
+import databinding.DialogWidgetTitleBinding;
 
 /**
- * Saves the typed title and the current widgetTitleSize into the widget model, then closes the
+ * Saves the typed title and the current selectedTitleSize into the widget model, then closes the
  * sheet.
  */
 public final class WidgetTitleSaveListener implements View.OnClickListener {
@@ -24,11 +24,11 @@ public final class WidgetTitleSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final String newTitle = String.valueOf(dialogWidgetTitleBinding.titleEditText.getText());
+        final String newTitle = String.valueOf(dialogWidgetTitleBinding.etWidgetTitle.getText());
         // With no widget model the typed title is dropped, but the sheet still closes.
-        if (setting.widgetModel != null) {
-            setting.widgetModel.title = newTitle;
-            setting.widgetModel.titleSize = setting.widgetTitleSize;
+        if (setting.modelPhotoWidgets != null) {
+            setting.modelPhotoWidgets.widgetTitle = newTitle;
+            setting.modelPhotoWidgets.widgetSize = setting.selectedTitleSize;
         }
         bottomSheetDialog.cancel();
     }

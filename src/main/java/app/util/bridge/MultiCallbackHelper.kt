@@ -1,7 +1,6 @@
 package app.util.bridge
 
 import android.content.ClipData
-import android.database.Cursor
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -19,13 +18,12 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import photo.widget.widgetsmith.homescreen.widget.R
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting
-import s3.u_2
 
 // One holder for several callbacks; what `target` holds depends on the callback in use
-// (the settings activity, the metadata map, or the view receiving content).
+// (the settings activity, or the view receiving content).
 class MultiCallbackHelper(
     val target: Any,
-) : NativeAd.OnNativeAdLoadedListener, u_2.a_2, InputConnectionCompat.OnCommitContentListener {
+) : NativeAd.OnNativeAdLoadedListener, InputConnectionCompat.OnCommitContentListener {
 
     /**
      * Requires target to be ActivityWidgetSetting; inflates the native ad layout and shows it in
@@ -78,37 +76,11 @@ class MultiCallbackHelper(
         adView.setNativeAd(ad)
 
         // Clearing first makes a later load replace the previous ad instead of stacking views.
-        activity.widgetSettingBinding.nativeAdContainer.removeAllViews()
-        activity.widgetSettingBinding.nativeAdContainer.addView(adView)
+        activity.widgetSettingBinding.flNative.removeAllViews()
+        activity.widgetSettingBinding.flNative.addView(adView)
 
-        activity.widgetSettingBinding.nativeAdContainer.setVisibility(View.VISIBLE)
-        activity.widgetSettingBinding.nativeAdPlaceholder.setVisibility(View.GONE)
-    }
-
-    /**
-     * Requires target to be a mutable map; groups rows by the long in column 0, adding a pair
-     * built from columns 1 and 2. Reads the cursor to its end without closing it and always
-     * returns null.
-     */
-    override fun apply(input: Any?): Unit? {
-        val result = target as MutableMap<Long, MutableSet<u_2.b_2>>
-        val cursor = input as Cursor
-        while (cursor.moveToNext()) {
-            val rowId = cursor.getLong(0)
-            val data1 = cursor.getString(1)
-            val typeLabel = cursor.getString(2)
-            // The first row for an id stores a new empty set in the map before its pair is added.
-            val relations = result.get(rowId) ?: run {
-                val temp = run {
-                    val temp2 = HashSet<u_2.b_2>()
-                    result.put(rowId, temp2)
-                    temp2
-                }
-                temp
-            }
-            relations.add(u_2.b_2(data1, typeLabel))
-        }
-        return null
+        activity.widgetSettingBinding.flNative.setVisibility(View.VISIBLE)
+        activity.widgetSettingBinding.tvAdPlace.setVisibility(View.GONE)
     }
 
     override fun onCommitContent(

@@ -20,6 +20,7 @@ import java.util.Timer
  * or home screen.
  */
 class ActivitySplash : AppCompatActivity() {
+    @JvmField
     var isSplashActive = true
     /**
      * The timer is created on first use; both branches schedule on the same instance.

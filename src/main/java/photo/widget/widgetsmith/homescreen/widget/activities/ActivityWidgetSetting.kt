@@ -1,16 +1,8 @@
 package photo.widget.widgetsmith.homescreen.widget.activities
 
-import actions.SheetCloseListener
+import adapters.ColorAdapter
 import adapters.PhotoAdapter
 import adapters.RotationAdapter
-import adapters.TitleColorAdapter
-import adclient.AdListenerBridge
-import adclient.VideoSettingsParcel
-import adinterstitial.FullScreenAd
-import adsdk.BannerView
-import adsdk.LoadRequest
-import adsdk.NativeLoader
-import adsdk.VideoSettings
 import android.Manifest
 import android.app.Dialog
 import android.appwidget.AppWidgetManager
@@ -27,7 +19,6 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
@@ -39,6 +30,9 @@ import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.o
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -46,20 +40,22 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.launcher.ResultLauncherHolder
+import app.launcher.WidgetDialogs
 import app.util.bridge.MultiCallbackHelper
-import com.google.android.gms.internal.ads.b30
-import com.google.android.gms.internal.ads.jm
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.internal.ads.ke1
-import com.google.android.gms.internal.ads.ow
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
-import compat.CompatActivity
-import contexthelpers.ContextAccess
-import contracts.PermissionContract
-import contracts.StartForResultContract
+import binding.RowBinding
 import databinding.ActivityWidgetSettingBinding
 import databinding.DialogPhotoBorderBinding
 import databinding.DialogPhotoColumnBinding
@@ -67,51 +63,46 @@ import databinding.DialogPhotoCropBinding
 import databinding.DialogPhotoIntervalBinding
 import databinding.DialogPhotoOpacityBinding
 import databinding.DialogWidgetTitleBinding
-import handlers.DialogDismissAction
-import handlers.SheetDismissAction
-import helpers.ActivityResultHelper
-import helpers.PhotoConstants
-import layouts.RowBinding
-import listeners.AlertDismissListener
 import app.ui.listeners.BannerAdFailedCallback
 import app.ui.listeners.BannerAdLayoutListener
 import app.ui.listeners.BottomSheetCancelListener
 import app.ui.listeners.BottomSheetSaveListener
 import app.ui.listeners.ColumnSizeConfirmListener
-import listeners.CornerRadiusSeekBarListener
 import app.ui.listeners.DialogCancelClickListener
 import app.ui.listeners.DialogCancelListener
-import listeners.DialogDismissListener
+import app.ui.listeners.DialogCancelListener2
+import app.ui.listeners.DialogDismissListener
+import app.ui.listeners.FontPointSeekBarListener
 import app.ui.listeners.IntervalOption1ClickListener
 import app.ui.listeners.IntervalOption2ClickListener
 import app.ui.listeners.IntervalOption3ClickListener
 import app.ui.listeners.IntervalOption5ClickListener
 import app.ui.listeners.IntervalOption6ClickListener
-import listeners.IntervalSaveListener
 import app.ui.listeners.InterstitialLoadCallback
-import listeners.OpacitySaveListener
 import app.ui.listeners.OpacitySeekBarListener
+import app.ui.listeners.OpacitySeekBarListener2
 import app.ui.listeners.PermissionResultCallback
 import app.ui.listeners.PhotoCropOption1Listener
 import app.ui.listeners.PhotoCropOption2Listener
+import app.ui.listeners.PhotoDeleteHandler
 import app.ui.listeners.PhotoPickerResultHandler
-import listeners.RotationCloseListener
 import app.ui.listeners.RotationSelectionListener
 import app.ui.listeners.RowSizeConfirmClickListener
 import app.ui.listeners.SettingFullScreenCallback
+import app.ui.listeners.SettingsClickListener
 import app.ui.listeners.ShapeResultHandler
 import app.ui.listeners.SheetApplyListener
-import listeners.SpaceRadiusSeekBarListener
+import app.ui.listeners.SheetOptionListener
 import app.ui.listeners.TextSizeSeekBarListener
 import app.ui.listeners.TitleColorSelectionListener
-import listeners.WidgetPhotoActionCallback
 import app.ui.listeners.WidgetTitleSaveListener
 import photo.widget.widgetsmith.homescreen.widget.R
-import photo.widget.widgetsmith.homescreen.widget.models.ModelPhotoWidgets
-import photo.widget.widgetsmith.homescreen.widget.models.ModelPhotos
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import model.ModelPhotos
+import model.PhotoShape
+import model.WidgetConfig
 import photo.widget.widgetsmith.homescreen.widget.utillities.PhotoApplication
 import photo.widget.widgetsmith.homescreen.widget.widget.MyPhotoWidget
-import tasks.TaskGroup
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -119,32 +110,43 @@ import java.io.IOException
 import java.io.InputStream
 
 /**
- * Settings screen for one photo widget. It edits a ModelPhotoWidgets and its photo list in memory
+ * Settings screen for one photo widget. It edits a WidgetConfig and its photo list in memory
  * and writes them to the database only when Save passes validation. It is reached either with a
  * "WIDGET_ID" extra or with the standard EXTRA_APPWIDGET_ID.
  */
-class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
+class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
 
     lateinit var widgetSettingBinding: ActivityWidgetSettingBinding
-    var bannerView: BannerView? = null
+    @JvmField
+    var bannerView: AdView? = null
+    @JvmField
     var isInitialLayoutDone: Boolean = false
 
-    var taskGroup: TaskGroup? = null
+    @JvmField
+    var taskGroup: CompositeDisposable? = null
 
     /**
      * Set to this in onCreate before readIntentExtras runs, because the invalid-widget toast there
      * uses it.
      */
     lateinit var context: ActivityWidgetSetting
+    @JvmField
     var isExistingWidget: Boolean = false
+    @JvmField
     var selectedCropType: Int = 0
+    @JvmField
     var selectedInterval: Int = 0
+    @JvmField
     var widgetId: Int = 0
 
+    @JvmField
     var selectedCornerRadius: Int = 0
+    @JvmField
     var selectedSpaceRadius: Int = 0
+    @JvmField
     var selectedTitleSize: Int = 0
+    @JvmField
     var selectedOpacity: Int = 0
 
     lateinit var adapterWidgetPhotos: PhotoAdapter
@@ -154,29 +156,34 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
      */
     lateinit var deletedPhotosUriList: ArrayList<String>
     lateinit var modelPhotosList: ArrayList<ModelPhotos>
-    var modelPhotoWidgets: ModelPhotoWidgets? = null
+    @JvmField
+    var modelPhotoWidgets: WidgetConfig? = null
+    @JvmField
     var isInterstitialShowing: Boolean = false
-    lateinit var admobRequest: LoadRequest
-    var interstitialAd: FullScreenAd? = null
+    lateinit var admobRequest: AdRequest
+    @JvmField
+    var interstitialAd: InterstitialAd? = null
     lateinit var interstitialAdLoadCallback: InterstitialLoadCallback
     lateinit var fullScreenContentCallback: SettingFullScreenCallback
+    @JvmField
     var isAddedNow: Boolean = false
 
     /**
-     * One launcher serves both the photo picker and the shape screen. onResult must be assigned
+     * One launcher serves both the photo picker and the shape screen. callback must be assigned
      * just before each launch, because the result goes to whichever callback was set last.
      */
-    val activityResultHelper: ActivityResultHelper<Intent, androidx.activity.result.a_2> =
-        ActivityResultHelper(this, StartForResultContract())
+    val activityResultHelper: ResultLauncherHolder<Intent, ActivityResult> =
+        ResultLauncherHolder(this, ActivityResultContracts.StartActivityForResult())
     /**
      * Makes scheduleInitialLayout post its task only once per activity instance.
      */
+    @JvmField
     var isFirstScroll: Boolean = true
 
     /**
      * Used only below Android Q, where reading picked images still needs READ_EXTERNAL_STORAGE.
      */
-    val permissionLauncher = registerResultCallback(PermissionResultCallback(this), PermissionContract())
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this))
 
     // Looks up a child view of an inflated layout and fails when it is missing
     @Suppress("UNCHECKED_CAST")
@@ -203,14 +210,14 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
         if (widgetId != -1) {
             // Loads the saved widget and its photos. modelPhotosList is replaced with a new list
             // here, so an adapter holding the old list must be re-pointed.
-            val savedWidget: ModelPhotoWidgets? = PhotoApplication.getDatabase().photoWidgetsDao().getWidget(widgetId)
+            val savedWidget: WidgetConfig? = PhotoApplication.DatabaseAccessor.getDatabase().widgetDao().getWidgetById(widgetId)
             this.modelPhotoWidgets = savedWidget
             if (savedWidget != null) {
-                val photosDao = PhotoApplication.getDatabase().photosDao()
+                val photosDao = PhotoApplication.DatabaseAccessor.getDatabase().photoDao()
                 this.modelPhotosList = photosDao.getPhotos(savedWidget.widgetId!!) as ArrayList<ModelPhotos>
-                val photoShape: String = PhotoConstants.shapeItems[savedWidget.widgetShape!!].shapeName
+                val photoShape: String = (WidgetDialogs.getShapeDetails()[savedWidget.widgetShape] as PhotoShape).name
                 widgetSettingBinding.tvWSShapeSel.text = photoShape
-                val photoShapeType: Int = PhotoConstants.shapes[savedWidget.widgetShape!!]
+                val photoShapeType: Int = WidgetDialogs.getShapeIcons()[savedWidget.widgetShape]
                 widgetSettingBinding.imgWSPhotosShape.setImageResource(photoShapeType)
                 // Only shapes 3 and 4 offer the photo-arrangement rows. Every other shape hides
                 // both the switch row and the custom rows/columns row.
@@ -225,7 +232,7 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
                 // The id has no stored row, so Save will insert a new widget instead of updating
                 // one, even when "FLAG" said it existed.
                 isExistingWidget = false
-                val newWidget = ModelPhotoWidgets()
+                val newWidget = WidgetConfig()
                 modelPhotoWidgets = newWidget
                 newWidget.widgetId = widgetId
             }
@@ -237,7 +244,7 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
             if (extras != null) {
                 widgetId = intExtra ?: 0
 
-                modelPhotoWidgets = ModelPhotoWidgets()
+                modelPhotoWidgets = WidgetConfig()
                 modelPhotoWidgets!!.widgetId = widgetId
             } else {
                 // With no extras at all there is no widget to edit, so the screen closes.
@@ -258,10 +265,10 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         intent.action = Intent.ACTION_GET_CONTENT
         val callback = PhotoPickerResultHandler(this)
-        activityResultHelper.onResult = callback
+        activityResultHelper.callback = callback
         // The handler is installed right before launch because the same launcher is shared with
         // the shape picker.
-        activityResultHelper.launcher.a(intent)
+        activityResultHelper.launcher.launch(intent)
     }
     //endregion
 
@@ -273,10 +280,10 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
         unselectedBg: Int,
         unselectedText: Int
     ) {
-        binding.tvPhotoCrop.background = ContextAccess.DrawableLookup.getDrawable(context, selectedBg)
-        binding.tvPhotoCrop.setTextColor(ContextAccess.ColorLookup.getColor(context, selectedText))
-        binding.tvPhotoFit.background = ContextAccess.DrawableLookup.getDrawable(context, unselectedBg)
-        binding.tvPhotoFit.setTextColor(ContextAccess.ColorLookup.getColor(context, unselectedText))
+        binding.tvPhotoCrop.background = ContextCompat.getDrawable(context, selectedBg)
+        binding.tvPhotoCrop.setTextColor(ContextCompat.getColor(context, selectedText))
+        binding.tvPhotoFit.background = ContextCompat.getDrawable(context, unselectedBg)
+        binding.tvPhotoFit.setTextColor(ContextCompat.getColor(context, unselectedText))
     }
 
     /**
@@ -298,18 +305,18 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
         sec30: Int,
         sec30Text: Int
     ) {
-        binding.tvIntervalOff.background = ContextAccess.DrawableLookup.getDrawable(context, off)
-        binding.tvIntervalOff.setTextColor(ContextAccess.ColorLookup.getColor(context, offText))
-        binding.tvIntervalThreeSec.background = ContextAccess.DrawableLookup.getDrawable(context, sec3)
-        binding.tvIntervalThreeSec.setTextColor(ContextAccess.ColorLookup.getColor(context, sec3Text))
-        binding.tvIntervalFiveSec.background = ContextAccess.DrawableLookup.getDrawable(context, sec5)
-        binding.tvIntervalFiveSec.setTextColor(ContextAccess.ColorLookup.getColor(context, sec5Text))
-        binding.tvIntervalTenSec.background = ContextAccess.DrawableLookup.getDrawable(context, sec10)
-        binding.tvIntervalTenSec.setTextColor(ContextAccess.ColorLookup.getColor(context, sec10Text))
-        binding.tvIntervalFifteenSec.background = ContextAccess.DrawableLookup.getDrawable(context, sec15)
-        binding.tvIntervalFifteenSec.setTextColor(ContextAccess.ColorLookup.getColor(context, sec15Text))
-        binding.tvIntervalThirtySec.background = ContextAccess.DrawableLookup.getDrawable(context, sec30)
-        binding.tvIntervalThirtySec.setTextColor(ContextAccess.ColorLookup.getColor(context, sec30Text))
+        binding.tvIntervalOff.background = ContextCompat.getDrawable(context, off)
+        binding.tvIntervalOff.setTextColor(ContextCompat.getColor(context, offText))
+        binding.tvIntervalThreeSec.background = ContextCompat.getDrawable(context, sec3)
+        binding.tvIntervalThreeSec.setTextColor(ContextCompat.getColor(context, sec3Text))
+        binding.tvIntervalFiveSec.background = ContextCompat.getDrawable(context, sec5)
+        binding.tvIntervalFiveSec.setTextColor(ContextCompat.getColor(context, sec5Text))
+        binding.tvIntervalTenSec.background = ContextCompat.getDrawable(context, sec10)
+        binding.tvIntervalTenSec.setTextColor(ContextCompat.getColor(context, sec10Text))
+        binding.tvIntervalFifteenSec.background = ContextCompat.getDrawable(context, sec15)
+        binding.tvIntervalFifteenSec.setTextColor(ContextCompat.getColor(context, sec15Text))
+        binding.tvIntervalThirtySec.background = ContextCompat.getDrawable(context, sec30)
+        binding.tvIntervalThirtySec.setTextColor(ContextCompat.getColor(context, sec30Text))
     }
 
     /**
@@ -319,17 +326,17 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
     fun refreshViews() {
         // Shows the number of photos currently held, including ones not yet saved.
         widgetSettingBinding.tvWSCount.text = modelPhotosList.size.toString()
-        widgetSettingBinding.switchWSFlip.isChecked = modelPhotoWidgets?.isFlip!!
-        widgetSettingBinding.switchWSLoading.isChecked = modelPhotoWidgets?.isLoading!!
-        widgetSettingBinding.switchWSPhotoArrangement.isChecked = modelPhotoWidgets?.isCustomArrangement!!
+        widgetSettingBinding.switchWSFlip.isChecked = modelPhotoWidgets?.widgetFlipControl!!
+        widgetSettingBinding.switchWSLoading.isChecked = modelPhotoWidgets?.widgetLoadingIndicator!!
+        widgetSettingBinding.switchWSPhotoArrangement.isChecked = modelPhotoWidgets?.widgetCustomArrangement!!
         widgetSettingBinding.tvWSLoadingDes.text =
-            getString(if (modelPhotoWidgets?.isLoading!!) R.string.photo_loading_on else R.string.photo_loading_off)
+            getString(if (modelPhotoWidgets?.widgetLoadingIndicator!!) R.string.photo_loading_on else R.string.photo_loading_off)
         // Null column or row values show as the text "null" because toString is called on a
         // nullable.
-        widgetSettingBinding.tvColumn.text = modelPhotoWidgets?.customColumns.toString()
-        widgetSettingBinding.tvRow.text = modelPhotoWidgets?.customRows.toString()
+        widgetSettingBinding.tvColumn.text = modelPhotoWidgets?.widgetColumn.toString()
+        widgetSettingBinding.tvRow.text = modelPhotoWidgets?.widgetRow.toString()
         widgetSettingBinding.clCustomArrangement.visibility =
-            if (modelPhotoWidgets?.isCustomArrangement!!) View.VISIBLE else View.GONE
+            if (modelPhotoWidgets?.widgetCustomArrangement!!) View.VISIBLE else View.GONE
     }
 
     /**
@@ -339,28 +346,28 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
 
         when (compoundButton.id) {
             R.id.switchWSFlip -> {
-                modelPhotoWidgets?.isFlip = isChecked
+                modelPhotoWidgets?.widgetFlipControl = isChecked
             }
             R.id.switchWSLoading -> {
                 if (isChecked) {
-                    modelPhotoWidgets?.isLoading = true
+                    modelPhotoWidgets?.widgetLoadingIndicator = true
                     widgetSettingBinding.tvWSLoadingDes.text = getString(R.string.photo_loading_on)
                 } else {
-                    modelPhotoWidgets?.isLoading = false
+                    modelPhotoWidgets?.widgetLoadingIndicator = false
                     widgetSettingBinding.tvWSLoadingDes.text = getString(R.string.photo_loading_off)
                 }
             }
             R.id.switchWSPhotoArrangement -> {
                 if (isChecked) {
-                    modelPhotoWidgets?.isCustomArrangement = true
+                    modelPhotoWidgets?.widgetCustomArrangement = true
                     widgetSettingBinding.clCustomArrangement.visibility = View.VISIBLE
                 } else {
                     // Turning custom arrangement off also zeroes columns and rows. Save only
                     // rejects zero values while the switch is on, so these zeros never block a
                     // save.
-                    modelPhotoWidgets?.isCustomArrangement = false
-                    modelPhotoWidgets?.customColumns = 0
-                    modelPhotoWidgets?.customRows = 0
+                    modelPhotoWidgets?.widgetCustomArrangement = false
+                    modelPhotoWidgets?.widgetColumn = 0
+                    modelPhotoWidgets?.widgetRow = 0
                     widgetSettingBinding.clCustomArrangement.visibility = View.GONE
                 }
             }
@@ -387,13 +394,13 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
 
                 val customColumnDialog: Dialog = Dialog(context)
                 customColumnDialog.setContentView(dialogView)
-                PhotoConstants.setupDialog(customColumnDialog)
+                WidgetDialogs.configureDialog(customColumnDialog)
                 customColumnDialog.show()
-                columnValueET.setText(modelPhotoWidgets?.customColumns.toString())
+                columnValueET.setText(modelPhotoWidgets?.widgetColumn.toString())
                 columnValueET.setSelection(columnValueET.text!!.length)
 
                 confirmBtn.setOnClickListener(ColumnSizeConfirmListener(columnBinding, this, customColumnDialog))
-                cancelBtn.setOnClickListener(DialogDismissAction(2, customColumnDialog))
+                cancelBtn.setOnClickListener(DialogCancelClickListener(customColumnDialog))
             }
             // Row-count dialog, built the same way as the column dialog.
             R.id.clCustomRows -> {
@@ -407,9 +414,9 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
 
                 val customRowDialog: Dialog = Dialog(context)
                 customRowDialog.setContentView(dialogView)
-                PhotoConstants.setupDialog(customRowDialog)
+                WidgetDialogs.configureDialog(customRowDialog)
                 customRowDialog.show()
-                rowValueET.setText(modelPhotoWidgets?.customRows.toString())
+                rowValueET.setText(modelPhotoWidgets?.widgetRow.toString())
                 rowValueET.setSelection(rowValueET.text!!.length)
 
                 confirmBtn.setOnClickListener(RowSizeConfirmClickListener(rowBinding, this, customRowDialog))
@@ -418,13 +425,13 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
             R.id.clWSPhotos -> {
                 // From Android Q on, the picker is opened without a storage permission check.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    if (ContextAccess.checkPermission(
+                    if (ContextCompat.checkSelfPermission(
                             context,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         ) == PackageManager.PERMISSION_DENIED
                     ) {
                         // Asks for the permission and skips opening the picker for this click.
-                        permissionLauncher.a(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
                         return
                     }
                 }
@@ -436,10 +443,10 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
                 intent.putExtra("SHAPE", modelPhotoWidgets?.widgetShape!!)
                 // Picking a shape turns custom arrangement off. Arrangement only applies to some
                 // shapes, and the old row/column values may not fit the new one.
-                modelPhotoWidgets?.isCustomArrangement = false
+                modelPhotoWidgets?.widgetCustomArrangement = false
                 val callback = ShapeResultHandler(this)
-                activityResultHelper.onResult = callback
-                activityResultHelper.launcher.a(intent)
+                activityResultHelper.callback = callback
+                activityResultHelper.launcher.launch(intent)
             }
             R.id.imgWSBack -> finish()
             // Border sheet with corner and space sliders. It can only be closed through its own
@@ -467,12 +474,12 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
 
                 // Working copies start from the model so the seek bar listeners and Done have a
                 // baseline.
-                selectedCornerRadius = modelPhotoWidgets?.cornerRadius!!
-                selectedSpaceRadius = modelPhotoWidgets?.spaceRadius!!
+                selectedCornerRadius = modelPhotoWidgets?.widgetCornerBorder!!
+                selectedSpaceRadius = modelPhotoWidgets?.widgetBorderSpace!!
 
                 //region Corner Radius Function
                 cornerSeekBar
-                    .setProgress(modelPhotoWidgets?.cornerRadius!!)
+                    .setProgress(modelPhotoWidgets?.widgetCornerBorder!!)
                 // Corner radius is shown as a percent and space as points, straight from the
                 // stored integers.
                 cornerRadiusText.text =
@@ -481,20 +488,20 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
 
                 //region Space Radius Function
                 spaceSeekBar
-                    .setProgress(modelPhotoWidgets?.spaceRadius!!)
+                    .setProgress(modelPhotoWidgets?.widgetBorderSpace!!)
                 spaceRadiusText.text =
                     "${selectedSpaceRadius}pt"
                 //endregion
 
                 //region Cancel Button
                 closeBtn
-                    .setOnClickListener(DialogDismissListener(0, photoBorderDialog))
+                    .setOnClickListener(DialogDismissListener(photoBorderDialog))
                 //endregion
 
                 //region Tick Button
                 doneBtn
                     .setOnClickListener(
-                        SheetApplyListener(
+                        SettingsClickListener(
                             photoBorderDialog,
                             this
                         )
@@ -503,12 +510,12 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
 
                 //region Corner Radius Seek Bar
                 cornerSeekBar
-                    .setOnSeekBarChangeListener(CornerRadiusSeekBarListener(dialogBottomSheet, this))
+                    .setOnSeekBarChangeListener(OpacitySeekBarListener(dialogBottomSheet, this))
                 //endregion
 
                 //region Space Radius Seek Bar
                 spaceSeekBar
-                    .setOnSeekBarChangeListener(SpaceRadiusSeekBarListener(dialogBottomSheet, this))
+                    .setOnSeekBarChangeListener(FontPointSeekBarListener(dialogBottomSheet, this))
                 //endregion
             }
             // Crop/Fit sheet. The stored cropType picks which button starts highlighted.
@@ -526,7 +533,7 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
                 photoCropDialog.setCancelable(false)
                 photoCropDialog.show()
 
-                selectedCropType = modelPhotoWidgets?.cropType!!
+                selectedCropType = modelPhotoWidgets?.widgetCropType!!
                 // 1 highlights Crop and 2 highlights Fit. Any other value leaves both buttons in
                 // their layout styling.
                 if (selectedCropType == 1) {
@@ -583,7 +590,7 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
                 photoIntervalDialog.setCancelable(false)
                 photoIntervalDialog.show()
 
-                selectedInterval = modelPhotoWidgets?.photoInterval!!
+                selectedInterval = modelPhotoWidgets?.widgetInterval!!
                 // Stored values 1 to 6 map in order to off, 3s, 5s, 10s, 15s and 30s. Any other
                 // value leaves no button highlighted.
                 if (selectedInterval == 1) {
@@ -649,12 +656,12 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
                 }
 
                 //region Cancel Button
-                closeBtn.setOnClickListener(SheetCloseListener(photoIntervalDialog))
+                closeBtn.setOnClickListener(DialogCancelListener(photoIntervalDialog))
                 //endregion
 
                 //region Tick Button
                 doneBtn.setOnClickListener(
-                    IntervalSaveListener(
+                    SheetOptionListener(
                         photoIntervalDialog,
                         this
                     )
@@ -680,10 +687,10 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
                         intervalBinding
                     )
                 )
-                // The 10-second option uses SheetApplyListener with (this, binding). The border
-                // sheet's Done uses SheetApplyListener with (dialog, this).
+                // The 10-second option uses SettingsClickListener with (this, binding). The border
+                // sheet's Done uses SettingsClickListener with (dialog, this).
                 tenSecBtn.setOnClickListener(
-                    SheetApplyListener(
+                    SettingsClickListener(
                         this,
                         intervalBinding
                     )
@@ -722,31 +729,31 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
                 photoOpacityDialog.show()
 
                 //region Get Opacity Value
-                selectedOpacity = modelPhotoWidgets?.opacity!!
+                selectedOpacity = modelPhotoWidgets?.widgetOpacity!!
                 //endregion
 
                 //region Opacity Seek Bar Pre Selection
                 opacitySeekBar
-                    .setProgress(modelPhotoWidgets?.opacity!!)
+                    .setProgress(modelPhotoWidgets?.widgetOpacity!!)
                 // Alpha is shown as a percent with integer division. For example, 128 gives
                 // 128*100/255 = 50%, and 255 gives 100%.
                 opacityValueText.text =
-                    "${modelPhotoWidgets?.opacity?.times(100)?.div(255)}%"
+                    "${modelPhotoWidgets?.widgetOpacity?.times(100)?.div(255)}%"
                 //endregion
 
                 //region Cancel Button
                 closeBtn
-                    .setOnClickListener(SheetDismissAction(1, photoOpacityDialog))
+                    .setOnClickListener(DialogCancelListener2(photoOpacityDialog, 1))
                 //endregion
 
                 //region Tick Button
                 doneBtn
-                    .setOnClickListener(OpacitySaveListener(photoOpacityDialog, this))
+                    .setOnClickListener(SheetApplyListener(photoOpacityDialog, this))
                 //endregion
 
                 //region Opacity Seek Bar Listener
                 opacitySeekBar
-                    .setOnSeekBarChangeListener(OpacitySeekBarListener(dialogBottomSheet, this))
+                    .setOnSeekBarChangeListener(OpacitySeekBarListener2(dialogBottomSheet, this))
                 //endregion
             }
             // Rotation sheet. The current rotation is handed to the adapter so the matching item
@@ -765,29 +772,30 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
                 photoRotationDialog.show()
 
                 //region Photo Rotate Value Set
-                val photoRotation: Int? = modelPhotoWidgets?.rotation
+                val photoRotation: Int? = modelPhotoWidgets?.widgetRotationType
                 //endregion
 
                 //region Photo Rotate RecyclerView Adapter
                 rotationList
                     .layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 // The !! requires the model to carry a rotation value. A null value throws here.
+                // The rotation is stored in degrees; the adapter's rows are its quarter turns.
                 rotationList
                     .adapter = RotationAdapter(
                     context,
-                    photoRotation!!,
+                    photoRotation!! / 90,
                     RotationSelectionListener(this)
                 )
                 //endregion
 
                 //region Dialog Cancel Button
-                closeBtn.setOnClickListener(RotationCloseListener(photoRotationDialog))
+                closeBtn.setOnClickListener(BottomSheetCancelListener(photoRotationDialog))
                 //endregion
 
                 //region Dialog Tick Button
                 doneBtn
                     .setOnClickListener(
-                        DialogCancelListener(
+                        DialogCancelListener2(
                             photoRotationDialog,
                             1
                         )
@@ -802,9 +810,9 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
                     /**
                      * Validation for Column and Rows
                      * */
-                    if (modelPhotoWidgets?.isCustomArrangement!! && modelPhotoWidgets?.customRows == 0) {
+                    if (modelPhotoWidgets?.widgetCustomArrangement!! && modelPhotoWidgets?.widgetRow == 0) {
                         message = "Custom rows can't be zero."
-                    } else if (modelPhotoWidgets?.isCustomArrangement!! && modelPhotoWidgets?.customColumns == 0) {
+                    } else if (modelPhotoWidgets?.widgetCustomArrangement!! && modelPhotoWidgets?.widgetColumn == 0) {
                         message = "Custom columns can't be zero."
                     } else {
                         // Removed photo files are deleted from disk only now. A failed delete is
@@ -826,15 +834,15 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
                                 // An existing widget's photo rows are cleared first so the insert
                                 // leaves exactly the current list, without old entries beside new
                                 // ones.
-                                PhotoApplication.getDatabase().photosDao().deletePhotos(modelPhotoWidgets?.widgetId!!)
+                                PhotoApplication.DatabaseAccessor.getDatabase().photoDao().deletePhotos(modelPhotoWidgets?.widgetId!!)
                             }
-                            PhotoApplication.getDatabase().photosDao().insertPhotos(modelPhotosList)
+                            PhotoApplication.DatabaseAccessor.getDatabase().photoDao().insertPhotos(modelPhotosList)
                             if (isExistingWidget) {
                                 // Update for a stored widget, insert otherwise. isExistingWidget
                                 // was forced false when no row was found.
-                                PhotoApplication.getDatabase().photoWidgetsDao().updateWidget(modelPhotoWidgets)
+                                PhotoApplication.DatabaseAccessor.getDatabase().widgetDao().updateWidget(modelPhotoWidgets)
                             } else {
-                                PhotoApplication.getDatabase().photoWidgetsDao().insertWidget(modelPhotoWidgets)
+                                PhotoApplication.DatabaseAccessor.getDatabase().widgetDao().insertWidget(modelPhotoWidgets)
                             }
 
                             /**
@@ -864,9 +872,9 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
                 val dialogView = ke1.a(LayoutInflater.from(context))
                 val alertDialog = Dialog(context)
                 alertDialog.setContentView(dialogView.n as ConstraintLayout)
-                PhotoConstants.setupDialog(alertDialog)
+                WidgetDialogs.configureDialog(alertDialog)
                 (dialogView.p as TextView).text = message
-                (dialogView.o_2 as MaterialButton).setOnClickListener(AlertDismissListener(0, alertDialog))
+                (dialogView.o_2 as MaterialButton).setOnClickListener(DialogDismissListener(alertDialog))
                 alertDialog.show()
             }
             // Title sheet for text, color and size. It is not cancelable from outside.
@@ -894,8 +902,8 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
                 widgetTitleDialog.show()
 
                 //region Get Title Attributes Values
-                selectedTitleSize = modelPhotoWidgets?.titleSize!!
-                val titleColor: Int? = modelPhotoWidgets?.titleColor
+                selectedTitleSize = modelPhotoWidgets?.widgetSize!!
+                val titleColor: Int? = modelPhotoWidgets?.widgetColorCode
                 //endregion
 
                 //region Title Attributes Preselect Values
@@ -904,13 +912,13 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
                 titleET
                     .setSelection(titleET.text!!.length)
                 titleET
-                    .textSize = modelPhotoWidgets?.titleSize!!.toFloat()
+                    .textSize = modelPhotoWidgets?.widgetSize!!.toFloat()
                 // The seek bar starts at size 15, so progress = titleSize - 15. For example, size
                 // 20 gives progress 5.
                 titleSizeSeekBar.progress =
-                    modelPhotoWidgets?.titleSize!! - 15
+                    modelPhotoWidgets?.widgetSize!! - 15
                 titleSizeText.text =
-                    "${modelPhotoWidgets?.titleSize}pt"
+                    "${modelPhotoWidgets?.widgetSize}pt"
                 //endregion
 
                 //region Title Color Selection List
@@ -918,24 +926,24 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
                     .layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 // The !! requires a stored title color. A null value throws here.
                 titleColorList
-                    .adapter = TitleColorAdapter(
+                    .adapter = ColorAdapter(
                     context,
                     titleColor!!,
                     TitleColorSelectionListener(dialogBinding, this)
                 )
-                // titleColor is an index into PhotoConstants.titleColors. An index outside that
+                // widgetColorCode is an index into WidgetDialogs.getTitleColors(). An index outside that
                 // list throws.
                 titleET
                     .setTextColor(
                         Color.parseColor(
-                            PhotoConstants.titleColors[modelPhotoWidgets?.titleColor!!].colorCode
+                            WidgetDialogs.getTitleColors()[modelPhotoWidgets?.widgetColorCode!!].colorCode
                         )
                     )
                 //endregion
 
                 //region Cancel Dialog Button Click
                 closeBtn
-                    .setOnClickListener(DialogCancelListener(widgetTitleDialog, 0))
+                    .setOnClickListener(DialogCancelListener2(widgetTitleDialog, 0))
                 //endregion
 
                 //region SeekBar Title Size
@@ -1028,7 +1036,7 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
         // before the adapter is built.
         modelPhotosList = ArrayList()
         deletedPhotosUriList = ArrayList()
-        taskGroup = TaskGroup()
+        taskGroup = CompositeDisposable()
         val connMgr: ConnectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connMgr.activeNetwork
         val capabilities = connMgr.getNetworkCapabilities(network)
@@ -1050,7 +1058,7 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
         readIntentExtras(intent)
         refreshViews()
         widgetSettingBinding.rvWSPhotos.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        adapterWidgetPhotos = PhotoAdapter(modelPhotosList, context, WidgetPhotoActionCallback(this))
+        adapterWidgetPhotos = PhotoAdapter(modelPhotosList, context, PhotoDeleteHandler(this))
         // The photo strip appears only when there are photos. The one-time layout task is
         // scheduled only in that case.
         if (modelPhotosList.size > 0) {
@@ -1078,7 +1086,7 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
         widgetSettingBinding.switchWSLoading.setOnCheckedChangeListener(this)
         widgetSettingBinding.switchWSPhotoArrangement.setOnCheckedChangeListener(this)
         // Kept for every later interstitial load.
-        admobRequest = LoadRequest(LoadRequest.Builder())
+        admobRequest = AdRequest.Builder().build()
         // Both callbacks are created before loadInterstitialAd, which passes the load callback in.
         fullScreenContentCallback = SettingFullScreenCallback(this)
         interstitialAdLoadCallback = InterstitialLoadCallback(this)
@@ -1087,7 +1095,7 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
         loadInterstitialAd()
 
         //Banner Ad
-        val adView = BannerView(this)
+        val adView = AdView(this)
         // Kept in a field so the layout listener can reach it once flBanner has been measured.
         bannerView = adView
         widgetSettingBinding.flBanner.addView(adView)
@@ -1096,69 +1104,17 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
 
         //Native Ad
         try {
-            val builder: NativeLoader.Builder =
-                NativeLoader.Builder(context, context.resources.getString(R.string.native_ad_widget_setting))
-            val delegate = builder.delegate
+            val builder: AdLoader.Builder =
+                AdLoader.Builder(context, context.resources.getString(R.string.native_ad_widget_setting))
             val nativeAdCallback = MultiCallbackHelper(this)
-            // Each native-ad setup step catches its own RemoteException, so one failing step does
-            // not stop the later ones.
-            try {
-                delegate.addNativeListener(ow(nativeAdCallback))
-            } catch (e: RemoteException) {
-                b30.h("Failed to add google native ad listener", e)
-            }
-
-            val videoSettings = VideoSettings(VideoSettings.Builder())
-            try {
-                delegate.applyNativeOptions(
-                    jm(
-                        4,
-                        false,
-                        -1,
-                        false,
-                        1,
-                        VideoSettingsParcel(videoSettings),
-                        false,
-                        0,
-                        0,
-                        false
-                    )
-                )
-            } catch (e: RemoteException) {
-                b30.h("Failed to specify native ad options", e)
-            }
-
+            builder.forNativeAd(nativeAdCallback)
+            builder.withNativeAdOptions(NativeAdOptions.Builder().build())
             val adListener = BannerAdFailedCallback(
                 this
             )
-            try {
-                delegate.applyAdListener(AdListenerBridge(adListener))
-            } catch (e: RemoteException) {
-                b30.h("Failed to set AdListener.", e)
-            }
-
-            // A second options call with no video settings. It is applied after the first, so its
-            // values are the last ones set.
-            try {
-                delegate.applyNativeOptions(
-                    jm(
-                        4,
-                        false,
-                        -1,
-                        false,
-                        1,
-                        null,
-                        true,
-                        0,
-                        0,
-                        false
-                    )
-                )
-            } catch (e: RemoteException) {
-                b30.h("Failed to specify native ad options", e)
-            }
+            builder.withAdListener(adListener)
             val adLoader = builder.build()
-            adLoader.load(LoadRequest(LoadRequest.Builder()))
+            adLoader.loadAd(AdRequest.Builder().build())
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -1213,7 +1169,7 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
      */
     fun loadInterstitialAd() {
         val adUnitId = resources.getString(R.string.interstitial_ad_widget)
-        FullScreenAd.load(context, adUnitId, admobRequest, interstitialAdLoadCallback)
+        InterstitialAd.load(context, adUnitId, admobRequest, interstitialAdLoadCallback)
     }
     //endregion
 
@@ -1225,6 +1181,7 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
          * Decodes a picked image scaled down to about 1024 px on its longer side and rotated by
          * its EXIF orientation. Returns null when the bounds cannot be read.
          */
+        @JvmStatic
         fun loadScaledRotatedBitmap(
             mContext: ActivityWidgetSetting,
             uri: Uri
@@ -1332,6 +1289,7 @@ class ActivityWidgetSetting : CompatActivity(), View.OnClickListener,
          * Writes the bitmap as a full-quality JPEG in app-private files, named by the current
          * millisecond time.
          */
+        @JvmStatic
         fun saveBitmapToUri(mContext: ActivityWidgetSetting, bitmap: Bitmap): Uri {
             val dir: File = mContext.filesDir
             val file = File(dir, System.currentTimeMillis().toString() + ".jpg")

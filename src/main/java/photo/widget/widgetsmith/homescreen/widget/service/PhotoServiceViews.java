@@ -71,8 +71,8 @@ public final class PhotoServiceViews extends RemoteViewsService {
         @Override
         public final int getCount() {
             WidgetConfig config = widgetConfig;
-            boolean isRectGrid = (config != null) && (config.widgetType == 3);
-            boolean isCircleGrid = (config != null) && (config.widgetType == 4);
+            boolean isRectGrid = (config != null) && (config.widgetShape == 3);
+            boolean isCircleGrid = (config != null) && (config.widgetShape == 4);
             if (isRectGrid || isCircleGrid) {
                 // Grid layouts show several photos per page
                 List list = photos;
@@ -102,7 +102,7 @@ public final class PhotoServiceViews extends RemoteViewsService {
                 // Types 5 and 6 give each item its position. The fill-in intent is merged into the
                 // pending intent template set on the collection, so a tap can tell which photo was
                 // chosen.
-                if (widgetConfig.widgetType == 5 || widgetConfig.widgetType == 6) {
+                if (widgetConfig.widgetShape == 5 || widgetConfig.widgetShape == 6) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("photo.widget.widgetsmith.homescreen.widget.EXTRA_ITEM", i);
                     Intent intent = new Intent();
@@ -112,10 +112,10 @@ public final class PhotoServiceViews extends RemoteViewsService {
 
                 // ImageView.setAlpha(int) takes 0 to 255, so the config value must be in that
                 // range.
-                remoteViews.setInt(R.id.imgFullPhoto, "setAlpha", widgetConfig.alpha);
+                remoteViews.setInt(R.id.imgFullPhoto, "setAlpha", widgetConfig.widgetOpacity);
                 Bitmap mutableBitmap;
 
-                switch (widgetConfig.widgetType) {
+                switch (widgetConfig.widgetShape) {
                     case 0:
                     case 5: {
                         if (bitmaps[i] != null) {
@@ -127,7 +127,7 @@ public final class PhotoServiceViews extends RemoteViewsService {
                             List list = photos;
                             Bitmap rectPhoto = BitmapFactory.decodeFile(((ModelPhotos) list.get(i)).path);
                             Matrix matrix = new Matrix();
-                            matrix.postRotate(widgetConfig.rotation);
+                            matrix.postRotate(widgetConfig.widgetRotationType);
                             Bitmap rotated = Bitmap.createBitmap(rectPhoto, 0, 0, rectPhoto.getWidth(),
                                     rectPhoto.getHeight(), matrix, true);
 
@@ -137,7 +137,7 @@ public final class PhotoServiceViews extends RemoteViewsService {
 
                             int targetWidth = specifiedWidth;
                             int targetHeight = specifiedHeight;
-                            if (widgetConfig.widgetType == 3) {
+                            if (widgetConfig.widgetShape == 3) {
                                 List photoList = photos;
                                 Integer count = (photoList != null) ? Integer.valueOf(photoList.size()) : null;
                                 int divide = count >= 3 ? Math.min(columnCount, 3) : 1;
@@ -149,7 +149,7 @@ public final class PhotoServiceViews extends RemoteViewsService {
                             // side to at least the target. For example, a 1000 x 500 photo (aspect
                             // 2) into 300 x 200 becomes 400 x 200, and 50 px is cut from each
                             // side.
-                            if (widgetConfig.scaleType == 1) {
+                            if (widgetConfig.widgetCropType == 1) {
                                 int newWidth;
                                 int newHeight;
                                 if (rotated.getHeight() < rotated.getWidth()) {
@@ -168,7 +168,7 @@ public final class PhotoServiceViews extends RemoteViewsService {
                                     newWidth = (int) (targetHeight * aspectRatio);
                                 }
                                 mutableBitmap = scaleToRoundedRect(rotated, targetWidth, targetHeight,
-                                        newWidth, newHeight, widgetConfig.cornerRadius);
+                                        newWidth, newHeight, widgetConfig.widgetCornerBorder);
                             } else {
                                 int newWidth;
                                 int newHeight;
@@ -188,7 +188,7 @@ public final class PhotoServiceViews extends RemoteViewsService {
                                     newWidth = (int) (targetHeight * aspectRatio);
                                 }
                                 mutableBitmap = fitToRoundedRect(rotated, newWidth, newHeight,
-                                        targetWidth, targetHeight, widgetConfig.cornerRadius);
+                                        targetWidth, targetHeight, widgetConfig.widgetCornerBorder);
                             }
 
                             remoteViews.setImageViewBitmap(R.id.imgFullPhoto, mutableBitmap);
@@ -209,7 +209,7 @@ public final class PhotoServiceViews extends RemoteViewsService {
                             List photoList = photos;
                             Bitmap squareBitmap = BitmapFactory.decodeFile(((ModelPhotos) photoList.get(i)).path);
                             Matrix matrix = new Matrix();
-                            matrix.postRotate(widgetConfig.rotation);
+                            matrix.postRotate(widgetConfig.widgetRotationType);
                             Bitmap rotated = Bitmap.createBitmap(squareBitmap, 0, 0, squareBitmap.getWidth(),
                                     squareBitmap.getHeight(), matrix, true);
 
@@ -252,7 +252,7 @@ public final class PhotoServiceViews extends RemoteViewsService {
                             List list2 = photos;
                             Bitmap hexBitmap = BitmapFactory.decodeFile(((ModelPhotos) list2.get(i)).path);
                             Matrix matrix = new Matrix();
-                            matrix.postRotate(widgetConfig.rotation);
+                            matrix.postRotate(widgetConfig.widgetRotationType);
                             Bitmap rotated = Bitmap.createBitmap(hexBitmap, 0, 0, hexBitmap.getWidth(),
                                     hexBitmap.getHeight(), matrix, true);
 
@@ -352,7 +352,7 @@ public final class PhotoServiceViews extends RemoteViewsService {
                                     List photoList3 = photos;
                                     Bitmap rectPhoto = BitmapFactory.decodeFile(((ModelPhotos) photoList3.get(photoIndex)).path);
                                     Matrix matrix = new Matrix();
-                                    matrix.postRotate(widgetConfig.rotation);
+                                    matrix.postRotate(widgetConfig.widgetRotationType);
                                     Bitmap rotated = Bitmap.createBitmap(rectPhoto, 0, 0, rectPhoto.getWidth(),
                                             rectPhoto.getHeight(), matrix, true);
 
@@ -360,7 +360,7 @@ public final class PhotoServiceViews extends RemoteViewsService {
                                     float heightf = rotated.getHeight();
                                     double aspectRatio = width / heightf;
 
-                                    if (widgetConfig.scaleType == 1) {
+                                    if (widgetConfig.widgetCropType == 1) {
                                         int newWidth;
                                         int newHeight;
                                         if (rotated.getHeight() < rotated.getWidth()) {
@@ -379,7 +379,7 @@ public final class PhotoServiceViews extends RemoteViewsService {
                                             newWidth = (int) (itemHeight * aspectRatio);
                                         }
                                         mutableBitmap = scaleToRoundedRect(rotated, itemWidth, itemHeight,
-                                                newWidth, newHeight, widgetConfig.cornerRadius);
+                                                newWidth, newHeight, widgetConfig.widgetCornerBorder);
                                         canvas.drawBitmap(mutableBitmap,
                                                 col * spacing + col * itemWidth,
                                                 row * spacing + row * itemHeight, paint);
@@ -402,7 +402,7 @@ public final class PhotoServiceViews extends RemoteViewsService {
                                             newWidth = (int) (itemHeight * aspectRatio);
                                         }
                                         mutableBitmap = fitToRoundedRect(rotated, newWidth, newHeight,
-                                                itemWidth, itemHeight, widgetConfig.cornerRadius);
+                                                itemWidth, itemHeight, widgetConfig.widgetCornerBorder);
                                         canvas.drawBitmap(mutableBitmap,
                                                 col * spacing + col * itemWidth,
                                                 row * spacing + row * itemHeight, paint);
@@ -467,7 +467,7 @@ public final class PhotoServiceViews extends RemoteViewsService {
                                     List photoList3 = photos;
                                     Bitmap rectPhoto = BitmapFactory.decodeFile(((ModelPhotos) photoList3.get(photoIndex)).path);
                                     Matrix matrix = new Matrix();
-                                    matrix.postRotate(widgetConfig.rotation);
+                                    matrix.postRotate(widgetConfig.widgetRotationType);
                                     Bitmap rotated = Bitmap.createBitmap(rectPhoto, 0, 0, rectPhoto.getWidth(),
                                             rectPhoto.getHeight(), matrix, true);
 
@@ -513,8 +513,8 @@ public final class PhotoServiceViews extends RemoteViewsService {
 
         @Override
         public final RemoteViews getLoadingView() {
-            // showProgress only selects which layout is shown while an item is being built.
-            if (widgetConfig != null && widgetConfig.showProgress) {
+            // widgetLoadingIndicator only selects which layout is shown while an item is being built.
+            if (widgetConfig != null && widgetConfig.widgetLoadingIndicator) {
                 return new RemoteViews(context.getPackageName(), R.layout.layout_progress_on);
             }
             return new RemoteViews(context.getPackageName(), R.layout.layout_progress_off);
@@ -548,16 +548,16 @@ public final class PhotoServiceViews extends RemoteViewsService {
                 // its new size.
                 columnCount = (int) (Math.ceil(minWidth + 30.0) / 70.0);
 
-                photos = PhotoApplication.DatabaseAccessor.getDatabase().photoWidgetDao().getPhotos(widgetId);
-                widgetConfig = PhotoApplication.DatabaseAccessor.getDatabase().widgetConfigDao().getWidgetConfig(widgetId);
+                photos = PhotoApplication.DatabaseAccessor.getDatabase().photoDao().getPhotos(widgetId);
+                widgetConfig = PhotoApplication.DatabaseAccessor.getDatabase().widgetDao().getWidgetById(widgetId);
 
                 if (widgetConfig != null) {
-                    spacing = widgetConfig.spacing;
-                    if (widgetConfig.widgetType == 3 || widgetConfig.widgetType == 4) {
+                    spacing = widgetConfig.widgetBorderSpace;
+                    if (widgetConfig.widgetShape == 3 || widgetConfig.widgetShape == 4) {
                         // Automatic grid. Cells of about 90 dp give an upper bound on the grid
                         // size. When the photos fit within that bound, rows or columns are instead
                         // derived from the photo count along the longer side.
-                        if (!widgetConfig.customGrid) {
+                        if (!widgetConfig.widgetCustomArrangement) {
                             // Derive the grid size from the widget dimensions and photo count
                             int newHeight = maxHeight / 90;
                             int newWidth = minWidth / 90;
@@ -620,10 +620,10 @@ public final class PhotoServiceViews extends RemoteViewsService {
                         } else {
                             // A user-chosen grid size, with 0 treated as 1 for the same division
                             // reason.
-                            rows = widgetConfig.gridRows;
+                            rows = widgetConfig.widgetRow;
                             if (rows == 0) rows = 1;
 
-                            columns = widgetConfig.gridColumns;
+                            columns = widgetConfig.widgetColumn;
                             if (columns == 0) columns = 1;
                         }
                     }

@@ -1,6 +1,6 @@
 package photo.widget.widgetsmith.homescreen.widget.utillities
 
-import vectordrawable.CompatVectorDrawable
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -86,7 +86,7 @@ class CustomRatingBar(context: Context, attrs: AttributeSet?) : AppCompatRatingB
                     result = shapeDrawable
                 }
             }
-            is VectorDrawable, is CompatVectorDrawable -> {
+            is VectorDrawable, is VectorDrawableCompat -> {
                 // Vectors are rasterized first because BitmapShader needs a bitmap.
                 result = convertDrawable(drawableToBitmapDrawable(drawable), isProgressLayer)
             }

@@ -17,8 +17,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import models.TitleColor;
-import models.WidgetConfig;
+import model.TitleColor;
+import model.WidgetConfig;
 
 import app.launcher.WidgetDialogs;
 
@@ -67,7 +67,7 @@ public class MyPhotoWidget extends AppWidgetProvider {
         int widetId;
         if (i != 0) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.add_photo_widget_on_screen);
-            WidgetConfig widgetConfig2 = PhotoApplication.database.widgetDao().getWidget(i);
+            WidgetConfig widgetConfig2 = PhotoApplication.database.widgetDao().getWidgetById(i);
             AppWidgetManager instance = AppWidgetManager.getInstance(context);
             String action = intent.getAction();
             // Paging and configure targets are set up only when the widget has at least one photo.
@@ -77,7 +77,7 @@ public class MyPhotoWidget extends AppWidgetProvider {
                 // the click targets.
                 if ("LEFT".equals(action) || "RIGHT".equals(action)) {
                     if ("LEFT".equals(action)) {
-                        widetId = widgetConfig2.flipperType;
+                        widetId = widgetConfig2.widgetInterval;
                         if (widetId == 1) {
                             remoteViews.showPrevious(R.id.awpFlip1);
                         } else if (widetId == 2) {
@@ -92,7 +92,7 @@ public class MyPhotoWidget extends AppWidgetProvider {
                             remoteViews.showPrevious(R.id.awpFlip6);
                         }
                     } else {
-                        widetId = widgetConfig2.flipperType;
+                        widetId = widgetConfig2.widgetInterval;
                         if (widetId == 1) {
                             remoteViews.showNext(R.id.awpFlip1);
                         } else if (widetId == 2) {
@@ -114,7 +114,7 @@ public class MyPhotoWidget extends AppWidgetProvider {
                     remoteViews.setViewVisibility(R.id.flConfigure, View.VISIBLE);
                     // Without paging, the whole container opens settings. With paging, settings,
                     // previous and next each get their own target.
-                    if (widgetConfig2 == null || !widgetConfig2.showPaging) {
+                    if (widgetConfig2 == null || !widgetConfig2.widgetFlipControl) {
                         remoteViews.setViewVisibility(R.id.llFlipperPaging, View.GONE);
                         createBroadcastIntent = createSettingsIntent(context, i, true);
                         widetId = R.id.rlContainer;
@@ -126,7 +126,7 @@ public class MyPhotoWidget extends AppWidgetProvider {
                         widetId = R.id.flNextView;
                     }
                     remoteViews.setOnClickPendingIntent(widetId, createBroadcastIntent);
-                    if (widgetConfig2 != null && (widgetConfig2.layoutType == 5 || widgetConfig2.layoutType == 6)) {
+                    if (widgetConfig2 != null && (widgetConfig2.widgetShape == 5 || widgetConfig2.widgetShape == 6)) {
                         // Stack layouts (5 and 6) need a template, so a tap on any item opens
                         // settings.
                         remoteViews.setPendingIntentTemplate(R.id.swNewWidget, createSettingsIntent(context, i, true));
@@ -143,43 +143,43 @@ public class MyPhotoWidget extends AppWidgetProvider {
                 // A unique data URI makes this intent compare unequal to earlier ones. The system
                 // then does not reuse a cached factory for an older binding.
                 intent2.setData(Uri.parse(WidgetDialogs.createRandomId()));
-                if (widgetConfig2.title.trim().isEmpty()) {
+                if (widgetConfig2.widgetTitle.trim().isEmpty()) {
                     remoteViews.setViewVisibility(R.id.tvWidgetTitlee, View.GONE);
                 } else {
                     remoteViews.setViewVisibility(R.id.tvWidgetTitlee, View.VISIBLE);
-                    remoteViews.setTextViewText(R.id.tvWidgetTitlee, widgetConfig2.title);
-                    // titleColorIndex must be a valid index into the title color list. colorCode
+                    remoteViews.setTextViewText(R.id.tvWidgetTitlee, widgetConfig2.widgetTitle);
+                    // widgetColorCode must be a valid index into the title color list. colorCode
                     // must be a format Color.parseColor accepts, or it throws.
-                    remoteViews.setTextColor(R.id.tvWidgetTitlee, Color.parseColor(((TitleColor) WidgetDialogs.getTitleColors().get(widgetConfig2.titleColorIndex)).colorCode));
+                    remoteViews.setTextColor(R.id.tvWidgetTitlee, Color.parseColor(((TitleColor) WidgetDialogs.getTitleColors().get(widgetConfig2.widgetColorCode)).colorCode));
                     // Title size is applied in dp.
-                    remoteViews.setTextViewTextSize(R.id.tvWidgetTitlee, TypedValue.COMPLEX_UNIT_DIP, widgetConfig2.titleSize);
+                    remoteViews.setTextViewTextSize(R.id.tvWidgetTitlee, TypedValue.COMPLEX_UNIT_DIP, widgetConfig2.widgetSize);
                 }
                 // Layout types 0-4 use one of the flippers, 5 and 6 the stack view
-                widetId = widgetConfig2.layoutType;
+                widetId = widgetConfig2.widgetShape;
                 if (widetId == 0 || widetId == 1 || widetId == 2 || widetId == 3 || widetId == 4) {
                     remoteViews.setViewVisibility(R.id.flFlipperMainView, View.VISIBLE);
                     remoteViews.setViewVisibility(R.id.swNewWidget, View.GONE);
-                    // Exactly one flipper is visible; a flipperType outside 1-6 hides them all.
-                    remoteViews.setViewVisibility(R.id.awpFlip1, widgetConfig2.flipperType == 1 ? View.VISIBLE : View.GONE);
-                    remoteViews.setViewVisibility(R.id.awpFlip2, widgetConfig2.flipperType == 2 ? View.VISIBLE : View.GONE);
-                    remoteViews.setViewVisibility(R.id.awpFlip3, widgetConfig2.flipperType == 3 ? View.VISIBLE : View.GONE);
-                    remoteViews.setViewVisibility(R.id.awpFlip4, widgetConfig2.flipperType == 4 ? View.VISIBLE : View.GONE);
-                    remoteViews.setViewVisibility(R.id.awpFlip5, widgetConfig2.flipperType == 5 ? View.VISIBLE : View.GONE);
-                    remoteViews.setViewVisibility(R.id.awpFlip6, widgetConfig2.flipperType == 6 ? View.VISIBLE : View.GONE);
+                    // Exactly one flipper is visible; a widgetInterval outside 1-6 hides them all.
+                    remoteViews.setViewVisibility(R.id.awpFlip1, widgetConfig2.widgetInterval == 1 ? View.VISIBLE : View.GONE);
+                    remoteViews.setViewVisibility(R.id.awpFlip2, widgetConfig2.widgetInterval == 2 ? View.VISIBLE : View.GONE);
+                    remoteViews.setViewVisibility(R.id.awpFlip3, widgetConfig2.widgetInterval == 3 ? View.VISIBLE : View.GONE);
+                    remoteViews.setViewVisibility(R.id.awpFlip4, widgetConfig2.widgetInterval == 4 ? View.VISIBLE : View.GONE);
+                    remoteViews.setViewVisibility(R.id.awpFlip5, widgetConfig2.widgetInterval == 5 ? View.VISIBLE : View.GONE);
+                    remoteViews.setViewVisibility(R.id.awpFlip6, widgetConfig2.widgetInterval == 6 ? View.VISIBLE : View.GONE);
                     // On a flip the adapter is left as it is, so the tap only moves the flipper.
                     if (!booleanExtra) {
-                        int i3 = widgetConfig2.flipperType;
+                        int i3 = widgetConfig2.widgetInterval;
                         if (i3 == 1) {
                             remoteViews.setRemoteAdapter(R.id.awpFlip1, intent2);
                         } else if (i3 == 2) {
                             remoteViews.setRemoteAdapter(R.id.awpFlip2, intent2);
                         } else if (i3 == 3) {
                             remoteViews.setRemoteAdapter(R.id.awpFlip3, intent2);
-                        } else if (widgetConfig2.flipperType == 4) {
+                        } else if (widgetConfig2.widgetInterval == 4) {
                             remoteViews.setRemoteAdapter(R.id.awpFlip4, intent2);
-                        } else if (widgetConfig2.flipperType == 5) {
+                        } else if (widgetConfig2.widgetInterval == 5) {
                             remoteViews.setRemoteAdapter(R.id.awpFlip5, intent2);
-                        } else if (widgetConfig2.flipperType == 6) {
+                        } else if (widgetConfig2.widgetInterval == 6) {
                             remoteViews.setRemoteAdapter(R.id.awpFlip6, intent2);
                         }
                     }
@@ -195,11 +195,11 @@ public class MyPhotoWidget extends AppWidgetProvider {
             // Data is reloaded only for options changes and SHOW_PHOTOS; arrow taps do not refetch
             // photos.
             if (widgetConfig2 != null && ("android.appwidget.action.APPWIDGET_UPDATE_OPTIONS".equals(intent.getAction()) || "SHOW_PHOTOS".equals(intent.getAction()))) {
-                if (widgetConfig2.layoutType == 5 || widgetConfig2.layoutType == 6) {
+                if (widgetConfig2.widgetShape == 5 || widgetConfig2.widgetShape == 6) {
                     instance.notifyAppWidgetViewDataChanged(i, R.id.swNewWidget);
                     return;
                 }
-                int i4 = widgetConfig2.flipperType;
+                int i4 = widgetConfig2.widgetInterval;
                 int i5 = R.id.awpFlip1;
                 if (i4 != 1) {
                     if (i4 == 2) {
