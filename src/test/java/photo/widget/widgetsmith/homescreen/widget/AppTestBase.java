@@ -1,0 +1,56 @@
+package photo.widget.widgetsmith.homescreen.widget;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.Collections;
+
+import photo.widget.widgetsmith.homescreen.widget.local_repo.DatabasePhotoWidgets;
+
+/**
+ * Each test runs in a fresh app; the database singleton and the ads stand-in's setting live in
+ * static fields, so they are cleared after each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @After
+    public void closeApp() {
+        DatabasePhotoWidgets database = DatabasePhotoWidgets.instance;
+        if (database != null) {
+            database.close();
+        }
+        DatabasePhotoWidgets.instance = null;
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
+    }
+
+    /** Makes the ads stand-in deliver plain test ads, as the real SDK does for a test device. */
+    protected static void deliverTestAds() {
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                .setTestDeviceIds(Collections.singletonList("TEST_DEVICE")).build());
+    }
+
+    /** Gives the device a Wi-Fi network, or none. */
+    protected static void setOnline(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) AppHost.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (online) {
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        } else {
+            shadowOf(manager).setDefaultNetworkActive(false);
+            shadowOf(manager).setActiveNetworkInfo(null);
+        }
+    }
+}
