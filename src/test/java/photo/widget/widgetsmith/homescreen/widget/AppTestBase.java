@@ -3,6 +3,8 @@ package photo.widget.widgetsmith.homescreen.widget;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
@@ -14,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Collections;
 
 import photo.widget.widgetsmith.homescreen.widget.local_repo.DatabasePhotoWidgets;
@@ -39,6 +44,23 @@ public abstract class AppTestBase {
     protected static void deliverTestAds() {
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
                 .setTestDeviceIds(Collections.singletonList("TEST_DEVICE")).build());
+    }
+
+    /** Writes a photo of one colour as a JPEG in the app's files, as the photo import does. */
+    protected static String savePhoto(String name, int width, int height, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(AppHost.app().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file.getPath();
+    }
+
+    protected static String savePhoto(String name) {
+        return savePhoto(name, 64, 48, Color.RED);
     }
 
     /** Gives the device a Wi-Fi network, or none. */
