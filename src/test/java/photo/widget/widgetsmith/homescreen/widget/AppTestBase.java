@@ -2,11 +2,14 @@ package photo.widget.widgetsmith.homescreen.widget;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+
+import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -15,13 +18,16 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
+import java.util.Map;
 
 import photo.widget.widgetsmith.homescreen.widget.local_repo.DatabasePhotoWidgets;
+import photo.widget.widgetsmith.homescreen.widget.widget.MyPhotoWidget;
 
 /**
  * Each test runs in a fresh app; the database singleton and the ads stand-in's setting live in
@@ -37,6 +43,8 @@ public abstract class AppTestBase {
             database.close();
         }
         DatabasePhotoWidgets.instance = null;
+        // FileProvider keeps its roots for good, but every test has new app folders.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
     }
 
@@ -44,6 +52,12 @@ public abstract class AppTestBase {
     protected static void deliverTestAds() {
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
                 .setTestDeviceIds(Collections.singletonList("TEST_DEVICE")).build());
+    }
+
+    /** Places the photo widget on the home screen, as a user does, and returns its id. */
+    protected static int placeWidget() {
+        return shadowOf(AppWidgetManager.getInstance(AppHost.app()))
+                .createWidget(MyPhotoWidget.class, R.layout.add_photo_widget_on_screen);
     }
 
     /** Writes a photo of one colour as a JPEG in the app's files, as the photo import does. */

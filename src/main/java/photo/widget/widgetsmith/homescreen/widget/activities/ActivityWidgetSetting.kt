@@ -1056,6 +1056,8 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
         // Order matters: read extras, then fill views, then build the adapter over the list
         // readIntentExtras may have replaced.
         readIntentExtras(intent)
+        // Without a widget to edit, readIntentExtras has already closed the screen.
+        if (isFinishing) return
         refreshViews()
         widgetSettingBinding.rvWSPhotos.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         adapterWidgetPhotos = PhotoAdapter(modelPhotosList, context, PhotoDeleteHandler(this))
