@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Bundle;
 
 import androidx.core.content.FileProvider;
 
@@ -54,10 +55,17 @@ public abstract class AppTestBase {
                 .setTestDeviceIds(Collections.singletonList("TEST_DEVICE")).build());
     }
 
-    /** Places the photo widget on the home screen, as a user does, and returns its id. */
+    /** Places the photo widget on the home screen at 200 x 150 dp, as a user does, and returns its id. */
     protected static int placeWidget() {
-        return shadowOf(AppWidgetManager.getInstance(AppHost.app()))
-                .createWidget(MyPhotoWidget.class, R.layout.add_photo_widget_on_screen);
+        AppWidgetManager manager = AppWidgetManager.getInstance(AppHost.app());
+        int widgetId = shadowOf(manager).createWidget(MyPhotoWidget.class, R.layout.add_photo_widget_on_screen);
+        Bundle size = new Bundle();
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 200);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, 200);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, 150);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 150);
+        manager.updateAppWidgetOptions(widgetId, size);
+        return widgetId;
     }
 
     /** Writes a photo of one colour as a JPEG in the app's files, as the photo import does. */
