@@ -156,9 +156,14 @@ public class PhotoRenderingTest extends AppTestBase {
         assertEquals(true, clear(circle, 10, 10));
         assertEquals(R.layout.layout_progress_off, factory.getLoadingView().getLayoutId());
 
+        widget.widgetShape = 5;
         widget.widgetLoadingIndicator = true;
         update(widget);
         factory.onDataSetChanged();
         assertEquals(R.layout.layout_progress_on, factory.getLoadingView().getLayoutId());
+        Bitmap rectangle = bitmap(factory, 0);
+        assertEquals(200, rectangle.getWidth());
+        assertEquals(150, rectangle.getHeight());
+        assertEquals(false, clear(rectangle, 1, 1));
     }
 }

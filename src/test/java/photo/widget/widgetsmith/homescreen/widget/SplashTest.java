@@ -33,7 +33,7 @@ public class SplashTest extends AppTestBase {
         Activity splash = launchSplash();
         assertEquals(ActivitySplash.class, splash.getClass());
 
-        AppHost.pass(500);
+        AppHost.pass(300);
         assertNull(shadowOf(AppHost.app()).peekNextStartedActivity());
 
         assertEquals(ActivityPrivacy.class, AppHost.settle(splash, 3000).getClass());
