@@ -59,7 +59,7 @@ public class PlaceholderArtTest extends AppTestBase {
         return new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
     }
 
-    /** Taps the middle of the visible word, as a finger does, on the window that shows it. */
+    /** Taps the middle of the visible word, as a finger does, on the window that shows it, once the word reads on what is behind it. */
     static void tapWord(View within, String word) {
         ArrayList<View> found = new ArrayList<>();
         within.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
@@ -68,6 +68,8 @@ public class PlaceholderArtTest extends AppTestBase {
         View label = found.get(0);
         int[] at = new int[2];
         label.getLocationInWindow(at);
+        int behind = draw(label.getRootView(), Color.WHITE).getPixel(at[0] + 1, at[1] + 1);
+        assertTrue(word, ColorUtils.calculateContrast(((TextView) label).getCurrentTextColor(), behind) >= 4.5);
         float x = at[0] + label.getWidth() / 2f;
         float y = at[1] + label.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
