@@ -12,6 +12,7 @@ import android.os.Bundle;
 
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 
@@ -44,7 +45,9 @@ public abstract class AppTestBase {
             database.close();
         }
         DatabasePhotoWidgets.instance = null;
-        // FileProvider keeps its roots for good, but every test has new app folders.
+        // FileProvider keeps its roots for good, but every test has new app folders. Glide's
+        // threads are stopped first: a late load would attach the provider to this test's app.
+        Glide.tearDown();
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
     }
