@@ -23,8 +23,9 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // An error clears the ad but does not navigate on from here.
+        // An error clears the ad and moves on, as a dismissal does.
         splash.interstitialAd = null;
+        splash.navigateToNextScreen();
     }
 
     @Override

@@ -8,7 +8,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityHome;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityPrivacy;
@@ -20,6 +25,17 @@ public class SplashTest extends AppTestBase {
     private static Activity launchSplash() {
         Context app = AppHost.app();
         return AppHost.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts the splash as launch does, without handing the splash over yet. */
+    private static ActivityController<ActivitySplash> createSplash() {
+        Context app = AppHost.app();
+        return Robolectric.buildActivity(ActivitySplash.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    }
+
+    private static void handOver(ActivitySplash splash) {
+        Shadow.<HostShadowActivity>extract(splash).handOverSplash(splash);
     }
 
     private static void acceptPrivacy() {
@@ -64,5 +80,35 @@ public class SplashTest extends AppTestBase {
         assertNull(splash.interstitialAd);
         Intent none = shadowOf(AppHost.app()).getNextStartedActivity();
         assertNull(none);
+    }
+
+    @Test
+    public void aSplashLeftBeforeItsTimerEndsOpensNothingLater() {
+        setOnline(false);
+        ActivityController<ActivitySplash> controller = createSplash();
+        handOver(controller.get());
+
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        controller.pause().stop().destroy();
+        AppHost.pass(1500);
+
+        assertNull(shadowOf(AppHost.app()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowStillMovesOn() {
+        acceptPrivacy();
+        deliverTestAds();
+        ActivitySplash splash = createSplash().get();
+        // The ad has been shown once already, so the splash's show fails.
+        InterstitialAd ad = splash.interstitialAd;
+        ad.setFullScreenContentCallback(null);
+        ad.show(splash);
+        ad.setFullScreenContentCallback(splash.adEventListener);
+
+        handOver(splash);
+
+        assertEquals(ActivityHome.class, AppHost.settle(splash, 300).getClass());
+        assertNull(splash.interstitialAd);
     }
 }

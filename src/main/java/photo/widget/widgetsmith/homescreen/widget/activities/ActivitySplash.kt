@@ -76,6 +76,10 @@ class ActivitySplash : AppCompatActivity() {
 
     public override fun onDestroy() {
         super.onDestroy()
+        // A splash the user has left stops its timer thread, so nothing moves on after it. On a
+        // configuration change Android hands the new splash no splash screen to exit, so the old
+        // one's timer still moves the app on.
+        if (!isChangingConfigurations) timerHolder.value.cancel()
     }
 
     lateinit var interstitialAdLoadCallback: SplashAdLoadCallback
