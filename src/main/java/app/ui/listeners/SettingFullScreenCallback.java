@@ -27,11 +27,17 @@ public final class SettingFullScreenCallback extends FullScreenContentCallback {
     }
 
     /**
-     * An error only clears the ad; nothing is reloaded here.
+     * An error clears the ad as a dismissal does: an ad that failed on Save still returns the
+     * result; otherwise the next ad is loaded.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         setting.interstitialAd = null;
+        if (setting.isInterstitialShowing) {
+            setting.returnResult();
+        } else {
+            setting.loadInterstitialAd();
+        }
     }
 
     @Override

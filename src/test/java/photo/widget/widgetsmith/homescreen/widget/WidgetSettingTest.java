@@ -524,6 +524,23 @@ public class WidgetSettingTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
+    @Test
+    public void anInterstitialThatFailsToShowOnSaveStillReturnsTheResult() {
+        deliverTestAds();
+        ActivityWidgetSetting screen = openNew();
+        AppHost.pass(50);
+        // The ad has been shown once already, so showing it on Save fails.
+        screen.interstitialAd.setFullScreenContentCallback(null);
+        screen.interstitialAd.show(screen);
+        screen.interstitialAd.setFullScreenContentCallback(screen.fullScreenContentCallback);
+
+        screen.modelPhotosList.add(new ModelPhotos(savePhoto("f.jpg"), screen.widgetId));
+        screen.findViewById(R.id.tvWSSave).performClick();
+        AppHost.pass(50);
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
     // opening
 
     @Test
