@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
@@ -32,7 +33,11 @@ public final class SingleImportTask implements Callable<Boolean> {
                 int widgetId = activity.widgetId;
                 ModelPhotos photo = new ModelPhotos(path, widgetId);
                 ArrayList<ModelPhotos> list = activity.modelPhotosList;
-                list.add(photo);
+                // The list is on screen, so the photo is added on the UI thread. The import
+                // waits for it, so the refresh that follows the import counts it.
+                FutureTask<Boolean> add = new FutureTask<>(() -> list.add(photo));
+                activity.runOnUiThread(add);
+                add.get();
             }
             // Reached whether or not a bitmap was saved. Null is returned only when an exception
             // was caught.

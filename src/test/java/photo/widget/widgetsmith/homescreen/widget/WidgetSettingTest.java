@@ -97,12 +97,21 @@ public class WidgetSettingTest extends AppTestBase {
         return uri;
     }
 
-    /** Taps the photo row, answers the picker with data and waits for the import to finish. */
-    static void pick(ActivityWidgetSetting screen, Intent data) {
+    /** Taps the photo row and answers the picker with data, which starts the import. */
+    static void answerPicker(ActivityWidgetSetting screen, Intent data) {
         screen.findViewById(R.id.clWSPhotos).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, data);
+    }
+
+    /** Taps the photo row, answers the picker with data and waits for the import to finish. */
+    static void pick(ActivityWidgetSetting screen, Intent data) {
+        answerPicker(screen, data);
+        awaitImport(screen);
+    }
+
+    static void awaitImport(ActivityWidgetSetting screen) {
         for (int i = 0; i < 100 && screen.widgetSettingBinding.progressBar.getVisibility() == View.VISIBLE; i++) {
             AppHost.pass(50);
         }
@@ -136,7 +145,7 @@ public class WidgetSettingTest extends AppTestBase {
     // a. add photos
 
     @Test
-    public void pickedPhotosAreImportedScaledRotatedAndShownWithTheirCount() throws IOException {
+    public void pickedPhotosAreImportedScaledRotatedAndShownWithTheirCount() throws IOException, InterruptedException {
         ActivityWidgetSetting screen = openNew();
 
         pick(screen, new Intent().setData(galleryPhoto(1, 2400, 1200, ExifInterface.ORIENTATION_ROTATE_90)));
@@ -163,6 +172,13 @@ public class WidgetSettingTest extends AppTestBase {
         assertEquals(3, screen.modelPhotosList.size());
         assertEquals("3", screen.widgetSettingBinding.tvWSCount.getText().toString());
         assertEquals(3, screen.widgetSettingBinding.rvWSPhotos.getAdapter().getItemCount());
+
+        // While an import runs and the UI thread is busy, the list shown on screen does not change.
+        answerPicker(screen, data);
+        Thread.sleep(1000);
+        assertEquals(3, screen.modelPhotosList.size());
+        awaitImport(screen);
+        assertEquals(5, screen.modelPhotosList.size());
     }
 
     @Test
