@@ -117,6 +117,11 @@ public class HomeScreenWidgetTest extends AppTestBase {
         AppHost.pass(50);
         assertEquals(1, flipper.getDisplayedChild());
 
+        // After the arrow taps, a restart of the home screen still shows the photos with their targets.
+        shadowOf(AppWidgetManager.getInstance(AppHost.app())).reconstructWidgetViewAsIfPhoneWasRotated(widget.widgetId);
+        view = widgetView(widget.widgetId);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.rlContainer).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.llFlipperPaging).getVisibility());
         view.findViewById(R.id.flSettingsView).performClick();
         Intent settings = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(ActivityWidgetSetting.class.getName(), settings.getComponent().getClassName());

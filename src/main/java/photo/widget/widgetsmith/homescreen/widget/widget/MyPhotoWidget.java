@@ -191,7 +191,13 @@ public class MyPhotoWidget extends AppWidgetProvider {
             }
             // The views are pushed before the data change is signalled, so the refresh targets the
             // views just set.
-            instance.updateAppWidget(i, remoteViews);
+            // An arrow tap only steps the flipper, so it is merged into the stored views, which
+            // keep their adapter and click targets.
+            if ("LEFT".equals(action) || "RIGHT".equals(action)) {
+                instance.partiallyUpdateAppWidget(i, remoteViews);
+            } else {
+                instance.updateAppWidget(i, remoteViews);
+            }
             // Data is reloaded only for options changes and SHOW_PHOTOS; arrow taps do not refetch
             // photos.
             if (widgetConfig2 != null && ("android.appwidget.action.APPWIDGET_UPDATE_OPTIONS".equals(intent.getAction()) || "SHOW_PHOTOS".equals(intent.getAction()))) {
