@@ -70,7 +70,8 @@ public final class WidgetAdapter extends RecyclerView.Adapter {
             ((TextView) viewHolder.binding.r).setText(widgetConfig.widgetTitle);
         }
         ((TextView) viewHolder.binding.q).setText(String.valueOf(PhotoApplication.database.photoDao().getPhotoCount(widgetConfig.widgetId)));
-        // Any failure while building the preview is printed and the image view is left unchanged.
+        // Any failure while building the preview is printed and the image view is cleared, so a
+        // recycled row shows no other widget's preview.
         // Examples are a null path, which makes the File constructor throw, or a file outside the
         // provider's roots, which getUriForFile rejects.
         try {
@@ -80,6 +81,7 @@ public final class WidgetAdapter extends RecyclerView.Adapter {
             Glide.with(context).load(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file)).into((ImageView) viewHolder.binding.p);
         } catch (Exception e) {
             e.printStackTrace();
+            Glide.with(context).clear((ImageView) viewHolder.binding.p);
         }
     }
 

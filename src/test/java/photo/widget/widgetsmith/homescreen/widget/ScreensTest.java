@@ -119,6 +119,9 @@ public class ScreensTest extends AppTestBase {
             AppHost.pass(50);
         }
         assertNotNull(preview.getDrawable());
+        // The row, recycled for the widget without photos, shows no preview of the other widget.
+        ((WidgetAdapter) list.getAdapter()).onBindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertNull(preview.getDrawable());
 
         row(list, 0, R.id.cvWidgetItem).performClick();
         Intent settings = shadowOf(screen).getNextStartedActivityForResult().intent;
