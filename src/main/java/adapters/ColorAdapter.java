@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.o;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.CardImageBinding;
+import databinding.ViewLookup;
 
 import callbacks.ItemClickListener;
 import app.launcher.WidgetDialogs;
@@ -73,7 +73,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
             this.adapter = ColorAdapter.this;
             // The layout root must itself be the CardView, used as both root and card.
             CardView cardView = (CardView) view;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) o.m(view, R.id.imgSelectedColor);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.imgSelectedColor);
             if (appCompatImageView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.imgSelectedColor)));
             }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.o;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +16,7 @@ import com.bumptech.glide.Glide;
 import app.callbacks.PhotoDeleteCallback;
 import handlers.ActionClickListener;
 import layouts.PhotoItemBinding;
+import databinding.ViewLookup;
 import app.ui.listeners.PhotoDeleteHandler;
 import model.ModelPhotos;
 
@@ -78,10 +78,10 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
             // that is missing.
             int i = R.id.imgPhotoDelete;
 
-            ImageView imageView = (ImageView) o.m(view, R.id.imgPhotoDelete);
+            ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, R.id.imgPhotoDelete);
             if (imageView != null) {
                 i = R.id.imgWidgetPhoto;
-                ImageView imageView2 = (ImageView) o.m(view, R.id.imgWidgetPhoto);
+                ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(view, R.id.imgWidgetPhoto);
                 if (imageView2 != null) {
                     // The root ConstraintLayout fills two slots of the binding; the layout root
                     // must be a ConstraintLayout.

@@ -5,15 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.o;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.dg2;
-
 import callbacks.ItemClickListener;
+import databinding.ItemPhotoRotationBinding;
+import databinding.ViewLookup;
 import app.ui.listeners.DialogActionClickListener;
 import app.ui.listeners.RotationSelectionListener;
 
@@ -57,36 +56,35 @@ public final class RotationAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        dg2 binding = ((RotationViewHolder) holder).binding;
-        ((AppCompatImageView) binding.p).setImageResource(this.rotationIcons[i].intValue());
+        ItemPhotoRotationBinding binding = ((RotationViewHolder) holder).binding;
+        binding.imgRotation.setImageResource(this.rotationIcons[i].intValue());
         // Both branches set the card colour and the icon tint, so a recycled holder never keeps
         // the previous row's highlight.
         if (i == this.selectedPosition) {
-            ((CardView) binding.o).setCardBackgroundColor(ContextCompat.getColorStateList(this.context, R.color.colorPrimary));
-            ((AppCompatImageView) binding.p).setImageTintList(ContextCompat.getColorStateList(this.context, R.color.colorWhite));
+            binding.card.setCardBackgroundColor(ContextCompat.getColorStateList(this.context, R.color.colorPrimary));
+            binding.imgRotation.setImageTintList(ContextCompat.getColorStateList(this.context, R.color.colorWhite));
             return;
         }
-        CardView cardView = (CardView) binding.o;
-        cardView.setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.colorLight));
-        ((AppCompatImageView) binding.p).setImageTintList(ContextCompat.getColorStateList(this.context, R.color.colorIconsInner));
+        binding.card.setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.colorLight));
+        binding.imgRotation.setImageTintList(ContextCompat.getColorStateList(this.context, R.color.colorIconsInner));
     }
 
     public final class RotationViewHolder extends RecyclerView.ViewHolder {
         public final RotationAdapter adapter = RotationAdapter.this;
-        public final dg2 binding;
+        public final ItemPhotoRotationBinding binding;
 
         public RotationViewHolder(View view) {
             super(view);
             // The layout root must itself be the CardView; it fills both the root and the card
             // slot of the binding.
             CardView cardView = (CardView) view;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) o.m(view, R.id.imgRotation);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.imgRotation);
             // Fails when the holder is created if the layout lacks imgRotation, and the message
             // names the missing resource.
             if (appCompatImageView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.imgRotation)));
             }
-            this.binding = new dg2(cardView, cardView, appCompatImageView);
+            this.binding = new ItemPhotoRotationBinding(cardView, cardView, appCompatImageView);
             cardView.setOnClickListener(new DialogActionClickListener(1, this));
         }
     }

@@ -5,16 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.o;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.n21;
-
 import callbacks.ItemClickListener;
+import databinding.ItemPhotoShapesBinding;
+import databinding.ViewLookup;
 import app.launcher.WidgetDialogs;
 import app.ui.listeners.ShapeSelectListener;
 import app.ui.listeners.SwitchClickListener;
@@ -77,24 +76,24 @@ public final class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (i == this.shapeIds.size()) {
             return;
         }
-        n21 binding = ((ShapeViewHolder) holder).binding;
-        ((AppCompatImageView) binding.c).setImageResource(this.shapeIds.get(i).intValue());
-        ((AppCompatTextView) binding.d).setText(this.titles.get(i));
+        ItemPhotoShapesBinding binding = ((ShapeViewHolder) holder).binding;
+        binding.imgPhotoShape.setImageResource(this.shapeIds.get(i).intValue());
+        binding.tvPhotoShape.setText(this.titles.get(i));
         // Both branches set the background and the text colour, so recycled rows drop a stale
         // highlight. The icon keeps its own colours in both states.
         if (this.selectedPosition == i) {
-            ((ConstraintLayout) binding.b).setBackground(ContextCompat.getDrawable(this.context, R.drawable.bg_rect_gradient_8));
-            ((AppCompatTextView) binding.d).setTextColor(ContextCompat.getColorStateList(this.context, R.color.colorWhite));
+            binding.clItemShape.setBackground(ContextCompat.getDrawable(this.context, R.drawable.bg_rect_gradient_8));
+            binding.tvPhotoShape.setTextColor(ContextCompat.getColorStateList(this.context, R.color.colorWhite));
             return;
         }
-        ((ConstraintLayout) binding.b).setBackground(ContextCompat.getDrawable(this.context, R.drawable.bg_rect_white_ripple_8));
-        ((AppCompatTextView) binding.d).setTextColor(ContextCompat.getColorStateList(this.context, R.color.colorTextTitle));
+        binding.clItemShape.setBackground(ContextCompat.getDrawable(this.context, R.drawable.bg_rect_white_ripple_8));
+        binding.tvPhotoShape.setTextColor(ContextCompat.getColorStateList(this.context, R.color.colorTextTitle));
     }
 
 
     public final class ShapeViewHolder extends RecyclerView.ViewHolder {
         public final ShapeAdapter adapter = ShapeAdapter.this;
-        public final n21 binding;
+        public final ItemPhotoShapesBinding binding;
 
         public ShapeViewHolder(View view) {
             super(view);
@@ -102,17 +101,17 @@ public final class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // that is missing.
             int i = R.id.clItemShape;
 
-            ConstraintLayout constraintLayout = (ConstraintLayout) o.m(view, R.id.clItemShape);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.clItemShape);
             if (constraintLayout != null) {
                 i = R.id.imgPhotoShape;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) o.m(view, R.id.imgPhotoShape);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.imgPhotoShape);
                 if (appCompatImageView != null) {
                     i = R.id.tvPhotoShape;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) o.m(view, R.id.tvPhotoShape);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.tvPhotoShape);
                     if (appCompatTextView != null) {
                         // The layout root must be a ConstraintLayout.
-                        this.binding = new n21((ConstraintLayout) view, constraintLayout, appCompatImageView, appCompatTextView);
-                        ((ConstraintLayout) binding.b).setOnClickListener(new SwitchClickListener(1,this));
+                        this.binding = new ItemPhotoShapesBinding((ConstraintLayout) view, constraintLayout, appCompatImageView, appCompatTextView);
+                        binding.clItemShape.setOnClickListener(new SwitchClickListener(1,this));
                         return;
                     }
                 }

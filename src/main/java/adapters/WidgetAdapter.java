@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.o;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.w31;
 
 import callbacks.ItemClickListener;
+import databinding.ItemWidgetBinding;
+import databinding.ViewLookup;
 import app.ui.listeners.WidgetItemClickListener;
 import model.WidgetConfig;
 
@@ -64,12 +64,12 @@ public final class WidgetAdapter extends RecyclerView.Adapter {
         // An empty name hides the label (8 is View.GONE, 0 is View.VISIBLE). Both branches set
         // visibility because holders are recycled.
         if (widgetConfig.widgetTitle.isEmpty()) {
-            ((TextView) viewHolder.binding.r).setVisibility(8);
+            viewHolder.binding.tvWidgetName.setVisibility(8);
         } else {
-            ((TextView) viewHolder.binding.r).setVisibility(0);
-            ((TextView) viewHolder.binding.r).setText(widgetConfig.widgetTitle);
+            viewHolder.binding.tvWidgetName.setVisibility(0);
+            viewHolder.binding.tvWidgetName.setText(widgetConfig.widgetTitle);
         }
-        ((TextView) viewHolder.binding.q).setText(String.valueOf(PhotoApplication.database.photoDao().getPhotoCount(widgetConfig.widgetId)));
+        viewHolder.binding.tvWidgetCount.setText(String.valueOf(PhotoApplication.database.photoDao().getPhotoCount(widgetConfig.widgetId)));
         // Any failure while building the preview is printed and the image view is cleared, so a
         // recycled row shows no other widget's preview.
         // Examples are a null path, which makes the File constructor throw, or a file outside the
@@ -78,16 +78,16 @@ public final class WidgetAdapter extends RecyclerView.Adapter {
             File file = new File(PhotoApplication.database.photoDao().getPreviewPath(widgetConfig.widgetId));
             // The authority must equal the package name plus ".fileprovider", matching the
             // provider declaration.
-            Glide.with(context).load(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file)).into((ImageView) viewHolder.binding.p);
+            Glide.with(context).load(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file)).into(viewHolder.binding.imgWidgetPreview);
         } catch (Exception e) {
             e.printStackTrace();
-            Glide.with(context).clear((ImageView) viewHolder.binding.p);
+            Glide.with(context).clear(viewHolder.binding.imgWidgetPreview);
         }
     }
 
     public final class WidgetViewHolder extends RecyclerView.ViewHolder {
         final WidgetAdapter adapter;
-        public final w31 binding;
+        public final ItemWidgetBinding binding;
 
         public WidgetViewHolder(View view) {
             super(view);
@@ -95,19 +95,19 @@ public final class WidgetAdapter extends RecyclerView.Adapter {
             // i follows the id currently being looked up, so the exception names the first view
             // that is missing.
             int i = R.id.cvWidgetItem;
-            CardView cardView = (CardView) o.m(view, R.id.cvWidgetItem);
+            CardView cardView = (CardView) ViewLookup.findChildViewById(view, R.id.cvWidgetItem);
             if (cardView != null) {
                 i = R.id.imgWidgetPreview;
-                ImageView imageView = (ImageView) o.m(view, R.id.imgWidgetPreview);
+                ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, R.id.imgWidgetPreview);
                 if (imageView != null) {
                     i = R.id.tvWidgetCount;
-                    TextView textView = (TextView) o.m(view, R.id.tvWidgetCount);
+                    TextView textView = (TextView) ViewLookup.findChildViewById(view, R.id.tvWidgetCount);
                     if (textView != null) {
                         i = R.id.tvWidgetName;
-                        TextView textView2 = (TextView) o.m(view, R.id.tvWidgetName);
+                        TextView textView2 = (TextView) ViewLookup.findChildViewById(view, R.id.tvWidgetName);
                         if (textView2 != null) {
                             // The layout root must be a ConstraintLayout.
-                            this.binding = new w31((ConstraintLayout) view, cardView, imageView, textView, textView2);
+                            this.binding = new ItemWidgetBinding((ConstraintLayout) view, cardView, imageView, textView, textView2);
                             cardView.setOnClickListener(new WidgetClickListener(this));
                             return;
                         }

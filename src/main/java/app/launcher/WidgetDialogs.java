@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.activity.o;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.ArrayList;
@@ -18,6 +17,7 @@ import java.util.List;
 import java.util.UUID;
 
 import app.ui.listeners.DialogDismissListener;
+import databinding.ViewLookup;
 import model.PhotoShape;
 import model.TitleColor;
 import photo.widget.widgetsmith.homescreen.widget.R;
@@ -43,20 +43,20 @@ public final class WidgetDialogs {
 
         // Every required child must be present; otherwise the missing id is reported.
         int missingId = R.id.tvWidgetAdd1;
-        if (o.m(view, R.id.tvWidgetAdd1) != null) {
+        if (ViewLookup.findChildViewById(view, R.id.tvWidgetAdd1) != null) {
             missingId = R.id.tvWidgetAdd2;
-            if (o.m(view, R.id.tvWidgetAdd2) != null) {
+            if (ViewLookup.findChildViewById(view, R.id.tvWidgetAdd2) != null) {
                 missingId = R.id.tvWidgetAdd3;
-                if (o.m(view, R.id.tvWidgetAdd3) != null) {
+                if (ViewLookup.findChildViewById(view, R.id.tvWidgetAdd3) != null) {
                     missingId = R.id.tvWidgetAdd4;
-                    if (o.m(view, R.id.tvWidgetAdd4) != null) {
+                    if (ViewLookup.findChildViewById(view, R.id.tvWidgetAdd4) != null) {
                         missingId = R.id.tvWidgetAdd5;
-                        if (o.m(view, R.id.tvWidgetAdd5) != null) {
+                        if (ViewLookup.findChildViewById(view, R.id.tvWidgetAdd5) != null) {
                             missingId = R.id.tvWidgetAddOk;
-                            final View okButton = o.m(view, R.id.tvWidgetAddOk);
+                            final View okButton = ViewLookup.findChildViewById(view, R.id.tvWidgetAddOk);
                             if (okButton != null) {
                                 missingId = R.id.tvWidgetAddTitle;
-                                if (o.m(view, R.id.tvWidgetAddTitle) != null) {
+                                if (ViewLookup.findChildViewById(view, R.id.tvWidgetAddTitle) != null) {
                                     // The layout's root must be a ConstraintLayout. Any other root
                                     // fails here with ClassCastException.
                                     final ConstraintLayout root = (ConstraintLayout) view;

@@ -5,9 +5,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewTreeObserver;
 import android.view.WindowMetrics;
-import android.widget.FrameLayout;
-
-import com.google.android.gms.internal.ads.ig2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -19,6 +16,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityPhotoShapes;
+
+import databinding.ActivityPhotoShapesBinding;
 
 /**
  * Sets up and loads the photo-shape banner the first time the layout completes.
@@ -51,8 +50,8 @@ public final class ShapesAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                 screenWidth = displayMetrics.widthPixels;
             }
             float density = displayMetrics.density;
-            ig2 binding = activity.photoShapesBinding;
-            float containerWidth = ((FrameLayout) binding.c).getWidth();
+            ActivityPhotoShapesBinding binding = activity.photoShapesBinding;
+            float containerWidth = binding.flShapesBanner.getWidth();
             // the screen width is used while the container has no width yet
             adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) ((containerWidth != 0.0F ? containerWidth : screenWidth) / density)));
             AdRequest.Builder builder = new AdRequest.Builder();

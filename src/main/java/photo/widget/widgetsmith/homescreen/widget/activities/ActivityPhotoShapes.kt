@@ -10,7 +10,7 @@ import app.launcher.WidgetDialogs
 import app.ui.listeners.ShapeSelectListener
 import app.ui.listeners.ShapesAdLayoutListener
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.ads.ig2
+import databinding.ActivityPhotoShapesBinding
 import model.PhotoShape
 import photo.widget.widgetsmith.homescreen.widget.R
 
@@ -24,13 +24,13 @@ class ActivityPhotoShapes : AppCompatActivity() {
     @JvmField
     var adLoaded: Boolean = false
     lateinit var adView: AdView
-    lateinit var photoShapesBinding: ig2
+    lateinit var photoShapesBinding: ActivityPhotoShapesBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         selectedShape = intent.getIntExtra("SHAPE", 0)
         val rootView = layoutInflater.inflate(R.layout.activity_photo_shapes, null, false) as ConstraintLayout
-        photoShapesBinding = ig2(
+        photoShapesBinding = ActivityPhotoShapesBinding(
             rootView, rootView.findViewById(R.id.btnShapeDone),
             rootView.findViewById(R.id.flShapesBanner), rootView.findViewById(R.id.rvPhotoShapes)
         )
@@ -40,11 +40,11 @@ class ActivityPhotoShapes : AppCompatActivity() {
         if (WidgetDialogs.shapeTitlesList == null) {
             WidgetDialogs.shapeTitlesList = ArrayList(WidgetDialogs.getShapeDetails().map { (it as PhotoShape).name })
         }
-        photoShapesBinding.d.layoutManager = LinearLayoutManager(this)
-        photoShapesBinding.d.adapter =
+        photoShapesBinding.rvPhotoShapes.layoutManager = LinearLayoutManager(this)
+        photoShapesBinding.rvPhotoShapes.adapter =
             ShapeAdapter(this, selectedShape, WidgetDialogs.requireShapeTitles(), ShapeSelectListener(this))
 
-        photoShapesBinding.b.setOnClickListener {
+        photoShapesBinding.btnShapeDone.setOnClickListener {
             val result = Intent()
             result.putExtra("SHAPE", WidgetDialogs.getShapeDetails()[selectedShape] as PhotoShape)
             result.putExtra("POSITION", selectedShape)
@@ -53,7 +53,7 @@ class ActivityPhotoShapes : AppCompatActivity() {
         }
 
         adView = AdView(this)
-        photoShapesBinding.c.addView(adView)
-        photoShapesBinding.c.viewTreeObserver.addOnGlobalLayoutListener(ShapesAdLayoutListener(this))
+        photoShapesBinding.flShapesBanner.addView(adView)
+        photoShapesBinding.flShapesBanner.viewTreeObserver.addOnGlobalLayoutListener(ShapesAdLayoutListener(this))
     }
 }

@@ -29,7 +29,6 @@ import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.o
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -52,11 +51,12 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.google.android.gms.internal.ads.ke1
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import binding.RowBinding
 import databinding.ActivityWidgetSettingBinding
+import databinding.DialogAlertBinding
+import databinding.ViewLookup
 import databinding.DialogPhotoBorderBinding
 import databinding.DialogPhotoColumnBinding
 import databinding.DialogPhotoCropBinding
@@ -91,6 +91,7 @@ import app.ui.listeners.RowSizeConfirmClickListener
 import app.ui.listeners.SettingFullScreenCallback
 import app.ui.listeners.SettingsClickListener
 import app.ui.listeners.ShapeResultHandler
+import app.ui.listeners.StyleBarResetTask
 import app.ui.listeners.SheetApplyListener
 import app.ui.listeners.SheetOptionListener
 import app.ui.listeners.TextSizeSeekBarListener
@@ -191,7 +192,7 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
         // A missing id throws a NullPointerException that names the resource, so a layout mismatch
         // fails at inflation rather than later. The cast is unchecked, so a wrong view type
         // surfaces as a ClassCastException where the result is assigned.
-        val child: View? = o.m(root, id)
+        val child: View? = ViewLookup.findChildViewById(root, id)
         return child as T? ?: throw NullPointerException(
             "Missing required view with ID: " + root.resources.getResourceName(id)
         )
@@ -869,12 +870,12 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
                 }
                 // Reached only when validation fails. It shows the chosen message in a one-button
                 // alert.
-                val dialogView = ke1.a(LayoutInflater.from(context))
+                val dialogView = DialogAlertBinding.inflate(LayoutInflater.from(context))
                 val alertDialog = Dialog(context)
-                alertDialog.setContentView(dialogView.n as ConstraintLayout)
+                alertDialog.setContentView(dialogView.root)
                 WidgetDialogs.configureDialog(alertDialog)
-                (dialogView.p as TextView).text = message
-                (dialogView.o_2 as MaterialButton).setOnClickListener(DialogDismissListener(alertDialog))
+                dialogView.tvAlertMessage.text = message
+                dialogView.tvAlertOk.setOnClickListener(DialogDismissListener(alertDialog))
                 alertDialog.show()
             }
             // Title sheet for text, color and size. It is not cancelable from outside.
@@ -1162,7 +1163,7 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
     fun scheduleInitialLayout() {
         if (isFirstScroll) {
             isFirstScroll = false
-            widgetSettingBinding.hsWidgetSetting.post(androidx.activity.h(4, this))
+            widgetSettingBinding.hsWidgetSetting.post(StyleBarResetTask(this))
         }
     }
 
