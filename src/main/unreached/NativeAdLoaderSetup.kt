@@ -16,7 +16,7 @@ import app.util.bridge.MultiCallbackHelper
 import com.google.android.gms.internal.ads.b30
 import com.google.android.gms.internal.ads.jm
 import com.google.android.gms.internal.ads.ow
-import app.ui.listeners.BannerAdFailedCallback
+import app.ui.listeners.NativeAdFailedCallback
 import photo.widget.widgetsmith.homescreen.widget.R
 
 fun ActivityWidgetSetting.loadNativeAdAsInlined() {
@@ -54,7 +54,7 @@ fun ActivityWidgetSetting.loadNativeAdAsInlined() {
             b30.h("Failed to specify native ad options", e)
         }
 
-        val adListener = BannerAdFailedCallback(
+        val adListener = NativeAdFailedCallback(
             this
         )
         try {

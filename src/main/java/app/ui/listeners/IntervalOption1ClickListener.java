@@ -28,15 +28,14 @@ public final class IntervalOption1ClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         DialogPhotoIntervalBinding dialogPhotoIntervalBinding = this.dialogPhotoIntervalBinding;
         Intrinsics.checkNotNullParameter(dialogPhotoIntervalBinding, "$dialogPhotoIntervalBinding");
-        int selected = R.drawable.bg_rect_gradient_8;
-        int black = R.color.colorTextWhite;
-        int unSelected = R.drawable.bg_rect_light_8;
-        int white = R.color.colorTextBody;
-        int otherBg = unSelected;
+        int selectedBg = R.drawable.bg_rect_gradient_8;
+        int selectedText = R.color.colorTextWhite;
+        int unselectedBg = R.drawable.bg_rect_light_8;
+        int unselectedText = R.color.colorTextBody;
         // After the binding come six background and text-colour pairs, one per button in order.
         // The first pair gets the gradient and colorTextWhite; the other five get the light
         // background and colorTextBody.
-        activity.applyIntervalButtonStyles(dialogPhotoIntervalBinding, selected, black, otherBg, white, otherBg, white, otherBg, white, otherBg, white, otherBg, white);
+        activity.applyIntervalButtonStyles(dialogPhotoIntervalBinding, selectedBg, selectedText, unselectedBg, unselectedText, unselectedBg, unselectedText, unselectedBg, unselectedText, unselectedBg, unselectedText, unselectedBg, unselectedText);
         activity.selectedInterval = 1;
     }
 }

@@ -28,15 +28,14 @@ public final class IntervalOption2ClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         DialogPhotoIntervalBinding dialogPhotoIntervalBinding = this.dialogPhotoIntervalBinding;
         Intrinsics.checkNotNullParameter(dialogPhotoIntervalBinding, "$dialogPhotoIntervalBinding");
-        int unSelected = R.drawable.bg_rect_light_8;
-        int white = R.color.colorTextBody;
-        int selected = R.drawable.bg_rect_gradient_8;
-        int black = R.color.colorTextWhite;
-        int otherBg = unSelected;
+        int unselectedBg = R.drawable.bg_rect_light_8;
+        int unselectedText = R.color.colorTextBody;
+        int selectedBg = R.drawable.bg_rect_gradient_8;
+        int selectedText = R.color.colorTextWhite;
         // The six pairs after the binding follow button order, so only the second pair carries the
         // gradient and colorTextWhite. Buttons 1 and 3–6 get bg_rect_light_8 with colorTextBody;
         // pair N must match selectedInterval N.
-        activity.applyIntervalButtonStyles(dialogPhotoIntervalBinding, otherBg, white, selected, black, otherBg, white, otherBg, white, otherBg, white, otherBg, white);
+        activity.applyIntervalButtonStyles(dialogPhotoIntervalBinding, unselectedBg, unselectedText, selectedBg, selectedText, unselectedBg, unselectedText, unselectedBg, unselectedText, unselectedBg, unselectedText, unselectedBg, unselectedText);
         activity.selectedInterval = 2;
     }
 }

@@ -28,13 +28,12 @@ public final class IntervalOption5ClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         DialogPhotoIntervalBinding dialogPhotoIntervalBinding = this.dialogPhotoIntervalBinding;
         Intrinsics.checkNotNullParameter(dialogPhotoIntervalBinding, "$dialogPhotoIntervalBinding");
-        int unSelected = R.drawable.bg_rect_light_8;
-        int white = R.color.colorTextBody;
-        int otherBg = unSelected;
+        int unselectedBg = R.drawable.bg_rect_light_8;
+        int unselectedText = R.color.colorTextBody;
         // Only the fifth of the six background and text pairs gets the gradient and
         // colorTextWhite. Every other button gets bg_rect_light_8 with colorTextBody, so the pair
         // position must match selectedInterval 5.
-        activity.applyIntervalButtonStyles(dialogPhotoIntervalBinding, otherBg, white, otherBg, white, otherBg, white, otherBg, white, R.drawable.bg_rect_gradient_8, R.color.colorTextWhite, otherBg, white);
+        activity.applyIntervalButtonStyles(dialogPhotoIntervalBinding, unselectedBg, unselectedText, unselectedBg, unselectedText, unselectedBg, unselectedText, unselectedBg, unselectedText, R.drawable.bg_rect_gradient_8, R.color.colorTextWhite, unselectedBg, unselectedText);
         activity.selectedInterval = 5;
     }
 }

@@ -63,24 +63,24 @@ import databinding.DialogPhotoCropBinding
 import databinding.DialogPhotoIntervalBinding
 import databinding.DialogPhotoOpacityBinding
 import databinding.DialogWidgetTitleBinding
-import app.ui.listeners.BannerAdFailedCallback
+import app.ui.listeners.NativeAdFailedCallback
 import app.ui.listeners.BannerAdLayoutListener
 import app.ui.listeners.BottomSheetCancelListener
 import app.ui.listeners.BottomSheetSaveListener
 import app.ui.listeners.ColumnSizeConfirmListener
 import app.ui.listeners.DialogCancelClickListener
 import app.ui.listeners.DialogCancelListener
-import app.ui.listeners.DialogCancelListener2
+import app.ui.listeners.SheetCancelListener
 import app.ui.listeners.DialogDismissListener
-import app.ui.listeners.FontPointSeekBarListener
+import app.ui.listeners.SpaceRadiusSeekBarListener
 import app.ui.listeners.IntervalOption1ClickListener
 import app.ui.listeners.IntervalOption2ClickListener
 import app.ui.listeners.IntervalOption3ClickListener
 import app.ui.listeners.IntervalOption5ClickListener
 import app.ui.listeners.IntervalOption6ClickListener
 import app.ui.listeners.InterstitialLoadCallback
-import app.ui.listeners.OpacitySeekBarListener
-import app.ui.listeners.OpacitySeekBarListener2
+import app.ui.listeners.CornerRadiusSeekBarListener
+import app.ui.listeners.PhotoOpacitySeekBarListener
 import app.ui.listeners.PermissionResultCallback
 import app.ui.listeners.PhotoCropOption1Listener
 import app.ui.listeners.PhotoCropOption2Listener
@@ -463,7 +463,7 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
                 val spaceSeekBar = requireChild<SeekBar>(dialogView, R.id.sbSpaceRadius)
                 val cornerRadiusText = requireChild<TextView>(dialogView, R.id.tvCornerRadius)
                 val spaceRadiusText = requireChild<TextView>(dialogView, R.id.tvSpaceRadius)
-                val dialogBottomSheet = DialogPhotoBorderBinding(
+                val borderBinding = DialogPhotoBorderBinding(
                     dialogView as ConstraintLayout, closeBtn, doneBtn, cornerSeekBar, spaceSeekBar,
                     cornerRadiusText, spaceRadiusText
                 )
@@ -511,12 +511,12 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
 
                 //region Corner Radius Seek Bar
                 cornerSeekBar
-                    .setOnSeekBarChangeListener(OpacitySeekBarListener(dialogBottomSheet, this))
+                    .setOnSeekBarChangeListener(CornerRadiusSeekBarListener(borderBinding, this))
                 //endregion
 
                 //region Space Radius Seek Bar
                 spaceSeekBar
-                    .setOnSeekBarChangeListener(FontPointSeekBarListener(dialogBottomSheet, this))
+                    .setOnSeekBarChangeListener(SpaceRadiusSeekBarListener(borderBinding, this))
                 //endregion
             }
             // Crop/Fit sheet. The stored cropType picks which button starts highlighted.
@@ -720,7 +720,7 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
                 val opacitySeekBar = requireChild<SeekBar>(dialogView, R.id.sb_photo_opacity)
                 requireChild<TextView>(dialogView, R.id.tvOpacityTitle)
                 val opacityValueText = requireChild<TextView>(dialogView, R.id.tvOpacityValue)
-                val dialogBottomSheet = DialogPhotoOpacityBinding(
+                val opacityBinding = DialogPhotoOpacityBinding(
                     dialogView as ConstraintLayout, closeBtn, doneBtn, opacitySeekBar, opacityValueText
                 )
                 val photoOpacityDialog = BottomSheetDialog(context)
@@ -744,7 +744,7 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
 
                 //region Cancel Button
                 closeBtn
-                    .setOnClickListener(DialogCancelListener2(photoOpacityDialog, 1))
+                    .setOnClickListener(SheetCancelListener(photoOpacityDialog, 1))
                 //endregion
 
                 //region Tick Button
@@ -754,7 +754,7 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
 
                 //region Opacity Seek Bar Listener
                 opacitySeekBar
-                    .setOnSeekBarChangeListener(OpacitySeekBarListener2(dialogBottomSheet, this))
+                    .setOnSeekBarChangeListener(PhotoOpacitySeekBarListener(opacityBinding, this))
                 //endregion
             }
             // Rotation sheet. The current rotation is handed to the adapter so the matching item
@@ -796,7 +796,7 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
                 //region Dialog Tick Button
                 doneBtn
                     .setOnClickListener(
-                        DialogCancelListener2(
+                        SheetCancelListener(
                             photoRotationDialog,
                             1
                         )
@@ -944,7 +944,7 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
 
                 //region Cancel Dialog Button Click
                 closeBtn
-                    .setOnClickListener(DialogCancelListener2(widgetTitleDialog, 0))
+                    .setOnClickListener(SheetCancelListener(widgetTitleDialog, 0))
                 //endregion
 
                 //region SeekBar Title Size
@@ -1112,7 +1112,7 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
             val nativeAdCallback = MultiCallbackHelper(this)
             builder.forNativeAd(nativeAdCallback)
             builder.withNativeAdOptions(NativeAdOptions.Builder().build())
-            val adListener = BannerAdFailedCallback(
+            val adListener = NativeAdFailedCallback(
                 this
             )
             builder.withAdListener(adListener)

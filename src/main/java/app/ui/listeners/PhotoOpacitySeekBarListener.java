@@ -9,13 +9,13 @@ import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetti
 /**
  * Shows progress as a percentage in the label and stores the raw value on the activity.
  */
-public final class OpacitySeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+public final class PhotoOpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     public final DialogPhotoOpacityBinding opacityBinding;
 
     public final ActivityWidgetSetting activity;
 
-    public OpacitySeekBarListener2(DialogPhotoOpacityBinding opacityBinding, ActivityWidgetSetting activity) {
+    public PhotoOpacitySeekBarListener(DialogPhotoOpacityBinding opacityBinding, ActivityWidgetSetting activity) {
         this.opacityBinding = opacityBinding;
         this.activity = activity;
     }

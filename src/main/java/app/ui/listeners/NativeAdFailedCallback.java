@@ -7,15 +7,16 @@ import com.google.android.gms.ads.LoadAdError;
 
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
-public final class BannerAdFailedCallback extends AdListener {
+public final class NativeAdFailedCallback extends AdListener {
     public final ActivityWidgetSetting setting;
 
-    public BannerAdFailedCallback(ActivityWidgetSetting setting) {
+    public NativeAdFailedCallback(ActivityWidgetSetting setting) {
         this.setting = setting;
     }
 
     /**
-     * A failed banner load hides both the banner layout and its spacer, so no empty gap is left.
+     * A failed native ad load hides both the native ad frame and its placeholder, so no empty gap is
+     * left.
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {

@@ -10,14 +10,14 @@ import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetti
  * Copies seek bar progress into the dialog label and the activity's selectedSpaceRadius. Touch start and
  * stop do nothing beyond the parameter check.
  */
-public final class FontPointSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+public final class SpaceRadiusSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final DialogPhotoBorderBinding dialogOpacityBinding;
+    public final DialogPhotoBorderBinding borderBinding;
 
     public final ActivityWidgetSetting activity;
 
-    public FontPointSeekBarListener(DialogPhotoBorderBinding dialogOpacityBinding, ActivityWidgetSetting activity) {
-        this.dialogOpacityBinding = dialogOpacityBinding;
+    public SpaceRadiusSeekBarListener(DialogPhotoBorderBinding borderBinding, ActivityWidgetSetting activity) {
+        this.borderBinding = borderBinding;
         this.activity = activity;
     }
     @Override
@@ -25,7 +25,7 @@ public final class FontPointSeekBarListener implements SeekBar.OnSeekBarChangeLi
 
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // No scaling is applied: progress 12 shows "12pt" and sets selectedSpaceRadius to 12.
-        this.dialogOpacityBinding.tvSpaceRadius.setText(progress + "pt");
+        this.borderBinding.tvSpaceRadius.setText(progress + "pt");
         this.activity.selectedSpaceRadius = progress;
     }
     @Override

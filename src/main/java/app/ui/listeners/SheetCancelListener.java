@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class DialogCancelListener2 implements View.OnClickListener {
+public final class SheetCancelListener implements View.OnClickListener {
     public final BottomSheetDialog bottomSheetDialog;
     public final int type;
 
-    public DialogCancelListener2(BottomSheetDialog bottomSheetDialog, int type) {
+    public SheetCancelListener(BottomSheetDialog bottomSheetDialog, int type) {
         this.bottomSheetDialog = bottomSheetDialog;
         this.type = type;
     }

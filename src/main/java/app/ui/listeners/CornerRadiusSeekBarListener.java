@@ -5,12 +5,12 @@ import android.widget.SeekBar;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 import databinding.DialogPhotoBorderBinding;
 
-public final class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final DialogPhotoBorderBinding opacityBinding;
+public final class CornerRadiusSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final DialogPhotoBorderBinding borderBinding;
     public final ActivityWidgetSetting setting;
 
-    public OpacitySeekBarListener(DialogPhotoBorderBinding opacityBinding, ActivityWidgetSetting setting) {
-        this.opacityBinding = opacityBinding;
+    public CornerRadiusSeekBarListener(DialogPhotoBorderBinding borderBinding, ActivityWidgetSetting setting) {
+        this.borderBinding = borderBinding;
         this.setting = setting;
     }
 
@@ -20,7 +20,7 @@ public final class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeList
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        opacityBinding.tvCornerRadius.setText(progress + "%");
+        borderBinding.tvCornerRadius.setText(progress + "%");
         setting.selectedCornerRadius = progress;
     }
 
