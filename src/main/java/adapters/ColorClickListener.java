@@ -11,13 +11,12 @@ public final class ColorClickListener implements View.OnClickListener {
     }
 
     @Override
-    public  final void onClick(View view) {
-        ColorAdapter.ColorViewHolder holder1 = holder;
+    public final void onClick(View view) {
         // The selection is stored before the listener runs. Every row is then rebound, which moves
         // the highlight from the old row to the new one.
-        holder1.adapter.selectedPosition = holder1.getAdapterPosition();
-        ColorAdapter colorAdapter = holder1.adapter;
-        colorAdapter.listener.onItemClick(holder1.getAdapterPosition());
+        holder.adapter.selectedPosition = holder.getAdapterPosition();
+        ColorAdapter colorAdapter = holder.adapter;
+        colorAdapter.listener.onItemClick(holder.getAdapterPosition());
         colorAdapter.notifyDataSetChanged();
     }
 

@@ -2,8 +2,6 @@ package adapters;
 
 import android.view.View;
 
-import callbacks.ItemClickListener;
-
 public final class WidgetClickListener implements View.OnClickListener {
     public final WidgetAdapter.WidgetViewHolder holder;
 
@@ -15,10 +13,7 @@ public final class WidgetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Passes only the holder's position to the listener. Unlike the colour list, it stores no
         // selection and triggers no rebind.
-        final WidgetAdapter widgetAdapter = holder.adapter;
-        ItemClickListener itemClickListener = widgetAdapter.listener;
-        WidgetAdapter.WidgetViewHolder widgetViewHolder = holder;
-        itemClickListener.onItemClick(widgetViewHolder.getAdapterPosition());
+        holder.adapter.listener.onItemClick(holder.getAdapterPosition());
     }
 
 }

@@ -152,7 +152,6 @@ public final class WidgetDialogs {
      */
     public static final String createRandomId() {
         String randomId = UUID.randomUUID().toString();
-        Intrinsics.checkNotNullExpressionValue(randomId, "randomUUID().toString()");
         return randomId;
     }
 

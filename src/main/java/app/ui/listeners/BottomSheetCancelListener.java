@@ -13,7 +13,6 @@ public final class BottomSheetCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
         bottomSheetDialog.cancel();
     }
 

@@ -17,8 +17,6 @@ public final class BottomSheetSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
-        ActivityWidgetSetting activity = this.activity;
         bottomSheetDialog.cancel();
         WidgetConfig widgetConfig = activity.modelPhotoWidgets;
         // When widgetConfig is null, the sheet still closes and the crop type is not stored.

@@ -23,9 +23,6 @@ public final class ColumnSizeConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogPhotoColumnBinding binding = this.binding;
-        ActivityWidgetSetting activity = this.activity;
-        Dialog dialog = this.dialog;
         AppCompatEditText editText = binding.etPhotoColumn;
         Context applicationContext;
         int messageId;

@@ -4,9 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import adapters.RotationAdapter;
-import kotlin.jvm.internal.Intrinsics;
-
-// ─── Dialog Action Listener ───────────────────────────────────────────────────
 
 public final class DialogActionClickListener implements View.OnClickListener {
 
@@ -30,14 +27,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
         int selected;
         RotationAdapter.RotationViewHolder holder;
         RotationAdapter adapter;
-        int kind = this.kind;
-        Object target = this.target;
 
         switch (kind) {
 
             case 0:
                 Dialog dialog = (Dialog)target;
-                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.cancel();
                 return;
 

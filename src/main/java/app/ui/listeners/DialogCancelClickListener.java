@@ -3,8 +3,6 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DialogCancelClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
@@ -18,8 +16,6 @@ public final class DialogCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-
-        Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
         this.dialog.cancel();
     }
 }

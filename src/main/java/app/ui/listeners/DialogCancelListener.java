@@ -12,7 +12,6 @@ public final class DialogCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
         bottomSheetDialog.cancel();
     }
 

@@ -11,9 +11,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import photo.widget.widgetsmith.homescreen.widget.R;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityHome;
 
@@ -27,7 +24,6 @@ public final class HomeAdLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public final void onGlobalLayout() {
-        ActivityHome activity = this.activity;
         // the banner is set up only on the first layout pass
         if (!activity.adLoaded) {
             // The flag is set before any work, so if a later step throws, the setup is not retried

@@ -19,9 +19,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
      */
     @Override
     public void onAdLoaded(InterstitialAd loadedAd) {
-        InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
-        setting.interstitialAd = interstitialAd;
-        interstitialAd.setFullScreenContentCallback(setting.fullScreenContentCallback);
+        setting.interstitialAd = loadedAd;
+        loadedAd.setFullScreenContentCallback(setting.fullScreenContentCallback);
     }
 
     /**

@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import databinding.DialogPhotoIntervalBinding;
 import photo.widget.widgetsmith.homescreen.widget.R;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
@@ -23,11 +22,6 @@ public final class IntervalOption6ClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-
-        ActivityWidgetSetting activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        DialogPhotoIntervalBinding dialogPhotoIntervalBinding = this.dialogPhotoIntervalBinding;
-        Intrinsics.checkNotNullParameter(dialogPhotoIntervalBinding, "$dialogPhotoIntervalBinding");
         int unselectedBg = R.drawable.bg_rect_light_8;
         int unselectedText = R.color.colorTextBody;
         // Only the last of the six background and text pairs gets the gradient and colorTextWhite.

@@ -5,16 +5,12 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewTreeObserver;
 import android.view.WindowMetrics;
-import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import photo.widget.widgetsmith.homescreen.widget.R;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityMyWidgets;
 
@@ -28,7 +24,6 @@ public final class MyWidgetsAdLayoutListener implements ViewTreeObserver.OnGloba
 
     @Override
     public final void onGlobalLayout() {
-        ActivityMyWidgets activity = this.activity;
         // the banner is set up only on the first layout pass
         if (!activity.adLoaded) {
             // Set before anything else, so an exception below still keeps later layout passes from
@@ -52,7 +47,7 @@ public final class MyWidgetsAdLayoutListener implements ViewTreeObserver.OnGloba
             }
             float density = displayMetrics.density;
             WidgetBinding binding = activity.widgetBinding;
-            float containerWidth = ((FrameLayout) binding.adContainer).getWidth();
+            float containerWidth = binding.adContainer.getWidth();
             // the screen width is used while the container has no width yet
             adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) ((containerWidth != 0.0F ? containerWidth : screenWidth) / density)));
             AdRequest.Builder builder = new AdRequest.Builder();

@@ -19,7 +19,6 @@ public final class MyWidgetsResultCallback implements ResultLauncherHolder.Resul
     @Override
     public final void onResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
-        ActivityMyWidgets activity = this.activity;
         // -1 is Activity.RESULT_OK. On cancel or a null result, the current list is kept.
         if (activityResult != null && activityResult.getResultCode() == -1) {
             ArrayList list = PhotoApplication.DatabaseAccessor.getDatabase().widgetDao().getAllWidgets();

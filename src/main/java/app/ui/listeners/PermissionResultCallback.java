@@ -15,10 +15,8 @@ public final class PermissionResultCallback implements ActivityResultCallback<Bo
 
     @Override
     public final void onActivityResult(Boolean result) {
-        // The result must be a non-null Boolean; the cast or the unboxing throws otherwise.
-        boolean isGranted = (Boolean) result;
-        ActivityWidgetSetting activity = this.activity;
-        if (isGranted) {
+        // The result must be a non-null Boolean; the unboxing throws otherwise.
+        if (result) {
             activity.pickPhotos();
         } else {
             Toast.makeText(activity.context, activity.getString(R.string.permission_denied), Toast.LENGTH_SHORT).show();

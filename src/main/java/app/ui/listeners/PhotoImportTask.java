@@ -24,8 +24,6 @@ public final class PhotoImportTask implements Callable<Boolean> {
 
     @Override
     public final Boolean call() {
-        ActivityWidgetSetting activity = this.activity;
-        Intent intent = this.intent;
         Boolean result = null;
         try {
             // If the clip data is missing or has fewer than count items, the exception is caught

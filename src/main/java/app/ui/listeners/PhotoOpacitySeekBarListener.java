@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.widget.SeekBar;
 
-import kotlin.jvm.internal.Intrinsics;
 import databinding.DialogPhotoOpacityBinding;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
@@ -23,7 +22,6 @@ public final class PhotoOpacitySeekBarListener implements SeekBar.OnSeekBarChang
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Integer maths treats 255 as 100%: progress 128 shows "50%" and 255 shows "100%".
         // Multiplying first keeps precision; dividing first would floor everything below 255 to
         // 0%.
@@ -34,13 +32,9 @@ public final class PhotoOpacitySeekBarListener implements SeekBar.OnSeekBarChang
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-
-        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-
-        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

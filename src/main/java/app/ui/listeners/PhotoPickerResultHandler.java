@@ -34,8 +34,7 @@ public final class PhotoPickerResultHandler implements ResultLauncherHolder.Resu
     }
 
     @Override
-    public void onResult(ActivityResult it) {
-        final ActivityResult result = (ActivityResult) it;
+    public void onResult(ActivityResult result) {
         final Intent data = result != null ? result.getData() : null;
         // A null result or an intent with no data returns without showing the spinner.
         if (data == null) return;

@@ -4,9 +4,6 @@ import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetti
 import callbacks.ItemClickListener;
 import model.WidgetConfig;
 
-// ─── Rotation Selection ───────────────────────────────────────────────────────
-
-
 public final class RotationSelectionListener implements ItemClickListener {
 
     public final ActivityWidgetSetting activity;

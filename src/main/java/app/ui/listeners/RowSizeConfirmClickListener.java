@@ -33,25 +33,14 @@ public final class RowSizeConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-
-        RowBinding rowBinding = this.rowBinding;
-        Intrinsics.checkNotNullParameter(rowBinding, "$dialogPhotoRowBinding");
-        ActivityWidgetSetting activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        Dialog dialog = this.dialog;
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        AppCompatEditText appCompatEditText = (AppCompatEditText) rowBinding.etPhotoRow;
-        // 0 is Toast.LENGTH_SHORT.
-        int duration = 0;
-        // value first serves as an empty-text flag, where 1 means empty, and is later reused for
-        // the parsed number.
-        int value = String.valueOf(appCompatEditText.getText()).length() == 0 ? 1 : 0;
-        if (value != 0) {
+        AppCompatEditText appCompatEditText = rowBinding.etPhotoRow;
+        int duration = Toast.LENGTH_SHORT;
+        if (String.valueOf(appCompatEditText.getText()).length() == 0) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.please_enter_row_size), duration).show();
         } else {
             // Integer.parseInt throws NumberFormatException for text that is not a plain integer
             // or is outside int range.
-            value = Integer.parseInt(String.valueOf(appCompatEditText.getText()));
+            int value = Integer.parseInt(String.valueOf(appCompatEditText.getText()));
             // Zero and anything above 15 are rejected: 15 is accepted, 16 is not.
             if (value == 0) {
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.rows_must_be_greater_than_0), duration).show();

@@ -11,9 +11,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import photo.widget.widgetsmith.homescreen.widget.R;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityPhotoShapes;
 
@@ -27,7 +24,6 @@ public final class ShapesAdLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        ActivityPhotoShapes activity = this.activity;
         // the banner is set up only on the first layout pass
         if (!activity.adLoaded) {
             // Marked first, so a failure in the lines below does not lead to a second setup on a

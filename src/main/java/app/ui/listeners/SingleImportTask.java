@@ -21,8 +21,6 @@ public final class SingleImportTask implements Callable<Boolean> {
 
     @Override
     public final Boolean call() {
-        Intent intent = this.intent;
-        ActivityWidgetSetting activity = this.activity;
         Boolean result = null;
         try {
             // A missing data URI becomes the string "null" before parsing.

@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.widget.SeekBar;
 
-import kotlin.jvm.internal.Intrinsics;
 import databinding.DialogPhotoBorderBinding;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
@@ -23,19 +22,14 @@ public final class SpaceRadiusSeekBarListener implements SeekBar.OnSeekBarChange
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // No scaling is applied: progress 12 shows "12pt" and sets selectedSpaceRadius to 12.
         this.borderBinding.tvSpaceRadius.setText(progress + "pt");
         this.activity.selectedSpaceRadius = progress;
     }
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-
-        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-
-        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

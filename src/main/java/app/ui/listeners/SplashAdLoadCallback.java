@@ -4,8 +4,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import java.util.Timer;
-
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivitySplash;
 
 public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
@@ -20,14 +18,13 @@ public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
      */
     @Override
     public void onAdLoaded(InterstitialAd loadedAd) {
-        InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
-        splash.interstitialAd = interstitialAd;
-        interstitialAd.setFullScreenContentCallback(splash.adEventListener);
+        splash.interstitialAd = loadedAd;
+        loadedAd.setFullScreenContentCallback(splash.adEventListener);
 
         // The timer is cancelled only while the wait is still active. A load arriving after the
         // timeout leaves everything else unchanged.
         if (splash.isSplashActive) {
-            ((Timer) splash.getTimerHolder().getValue()).cancel();
+            splash.getTimerHolder().getValue().cancel();
             splash.isSplashActive = false;
         }
     }

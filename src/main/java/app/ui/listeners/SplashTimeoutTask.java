@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivitySplash;
@@ -18,7 +17,7 @@ public final class SplashTimeoutTask extends TimerTask {
      */
     @Override
     public void run() {
-        ((Timer) splash.getTimerHolder().getValue()).cancel();
+        splash.getTimerHolder().getValue().cancel();
         splash.isSplashActive = false;
     }
 }

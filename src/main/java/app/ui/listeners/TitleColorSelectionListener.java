@@ -13,14 +13,11 @@ import model.TitleColor;
 import model.WidgetConfig;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
-// ─── Title Color ─────────────────────────────────────────────────────────────
-
 public final class TitleColorSelectionListener implements ItemClickListener {
 
     public final DialogWidgetTitleBinding dialogWidgetTitleBinding;
 
     public final ActivityWidgetSetting activity;
-
 
     public TitleColorSelectionListener(DialogWidgetTitleBinding dialogWidgetTitleBinding, ActivityWidgetSetting activity) {
         this.dialogWidgetTitleBinding = dialogWidgetTitleBinding;

@@ -30,7 +30,6 @@ public final class PhotoApplication extends Application {
         super.onCreate();
         DatabasePhotoWidgets.DatabaseLock lock = DatabasePhotoWidgets.lock;
         Context applicationContext = getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         DatabasePhotoWidgets instance;
         // Builds the database singleton on first use
         synchronized (lock) {
