@@ -48,8 +48,8 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final long getItemId(int i) {
-        // Every row reports the same id, -1, so ids cannot tell rows apart.
-        return -1;
+        // Every row reports the same id, NO_ID, so ids cannot tell rows apart.
+        return RecyclerView.NO_ID;
     }
 
     @Override

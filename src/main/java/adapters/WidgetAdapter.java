@@ -61,12 +61,12 @@ public final class WidgetAdapter extends RecyclerView.Adapter {
         WidgetViewHolder viewHolder = (WidgetViewHolder) holder;
         Context context = this.context;
         WidgetConfig widgetConfig = (WidgetConfig) this.widgets.get(i);
-        // An empty name hides the label (8 is View.GONE, 0 is View.VISIBLE). Both branches set
-        // visibility because holders are recycled.
+        // An empty name hides the label. Both branches set visibility because holders are
+        // recycled.
         if (widgetConfig.widgetTitle.isEmpty()) {
-            viewHolder.binding.tvWidgetName.setVisibility(8);
+            viewHolder.binding.tvWidgetName.setVisibility(View.GONE);
         } else {
-            viewHolder.binding.tvWidgetName.setVisibility(0);
+            viewHolder.binding.tvWidgetName.setVisibility(View.VISIBLE);
             viewHolder.binding.tvWidgetName.setText(widgetConfig.widgetTitle);
         }
         viewHolder.binding.tvWidgetCount.setText(String.valueOf(PhotoApplication.database.photoDao().getPhotoCount(widgetConfig.widgetId)));

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -227,9 +228,9 @@ public final class WidgetDialogs {
             layoutParams.windowAnimations = R.style.ThemeBottomToDownTop;
 
             window.setGravity(Gravity.CENTER);
-            // Colour 0 is fully transparent, so the layout's own background shows instead of the
+            // A transparent window background lets the layout's own background show instead of the
             // default window frame.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setAttributes(layoutParams);
         }
     }

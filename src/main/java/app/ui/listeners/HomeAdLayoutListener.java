@@ -35,7 +35,7 @@ public final class HomeAdLayoutListener implements ViewTreeObserver.OnGlobalLayo
             DisplayMetrics displayMetrics;
             // WindowMetrics exists from API 30. Older versions read the width from the default
             // display's metrics.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowMetrics currentWindowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
                 screenWidth = currentWindowMetrics.getBounds().width();
                 displayMetrics = activity.getResources().getDisplayMetrics();

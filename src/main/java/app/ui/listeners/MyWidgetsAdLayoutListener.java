@@ -35,7 +35,7 @@ public final class MyWidgetsAdLayoutListener implements ViewTreeObserver.OnGloba
             DisplayMetrics displayMetrics;
             // The window-metrics path needs API 30. Earlier versions fill a DisplayMetrics from
             // the default display.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowMetrics currentWindowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
                 screenWidth = currentWindowMetrics.getBounds().width();
                 displayMetrics = activity.getResources().getDisplayMetrics();

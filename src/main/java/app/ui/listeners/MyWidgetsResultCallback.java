@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 
 import java.util.ArrayList;
@@ -19,8 +21,8 @@ public final class MyWidgetsResultCallback implements ResultLauncherHolder.Resul
     @Override
     public final void onResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
-        // -1 is Activity.RESULT_OK. On cancel or a null result, the current list is kept.
-        if (activityResult != null && activityResult.getResultCode() == -1) {
+        // On cancel or a null result, the current list is kept.
+        if (activityResult != null && activityResult.getResultCode() == Activity.RESULT_OK) {
             ArrayList list = PhotoApplication.DatabaseAccessor.getDatabase().widgetDao().getAllWidgets();
             activity.photoWidgetsList = list;
             WidgetAdapter adapter = activity.adapterWidget;

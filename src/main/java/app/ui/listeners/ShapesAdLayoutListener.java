@@ -35,7 +35,7 @@ public final class ShapesAdLayoutListener implements ViewTreeObserver.OnGlobalLa
             DisplayMetrics displayMetrics;
             // getCurrentWindowMetrics requires API 30. The else branch uses the default display's
             // metrics.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowMetrics currentWindowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
                 screenWidth = currentWindowMetrics.getBounds().width();
                 displayMetrics = activity.getResources().getDisplayMetrics();

@@ -92,7 +92,7 @@ class MultiCallbackHelper(
         // Requires target to be the view that receives the committed content.
         val editText: View = target as View
         // Handling URI permissions
-        if (Build.VERSION.SDK_INT >= 25 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 &&
             (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0
         ) {
             try {

@@ -1141,7 +1141,7 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
     }
 
     /**
-     * -1 is RESULT_OK. A newly added widget returns the photo list and widget object. Otherwise
+     * Returns RESULT_OK. A newly added widget returns the photo list and widget object. Otherwise
      * the appwidget id is returned, which is what the home-screen configure flow expects.
      */
     fun returnResult() {
@@ -1152,7 +1152,7 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
         } else {
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
         }
-        setResult(-1, intent)
+        setResult(RESULT_OK, intent)
         finish()
     }
 
@@ -1220,13 +1220,13 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
                 val exifInterface = ExifInterface(streamInput!!)
                 streamInput.close()
                 val orientation =
-                    exifInterface.getAttributeInt("Orientation", 1)
-                // EXIF orientation 3, 6 and 8 are the pure rotations. Mirrored or unknown values
+                    exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+                // These three EXIF orientations are the pure rotations. Mirrored or unknown values
                 // are treated as 0 degrees.
                 rotationValue = when (orientation) {
-                    3 -> 180
-                    6 -> 90
-                    8 -> 270
+                    ExifInterface.ORIENTATION_ROTATE_180 -> 180
+                    ExifInterface.ORIENTATION_ROTATE_90 -> 90
+                    ExifInterface.ORIENTATION_ROTATE_270 -> 270
                     else -> 0
                 }
             } catch (e2: Exception) {

@@ -39,9 +39,9 @@ public class MyPhotoWidget extends AppWidgetProvider {
         intent.putExtra("FLIP", true);
         intent.putExtra("appWidgetId", i);
         intent.setData(Uri.parse(WidgetDialogs.createRandomId()));
-        // On API 31 and above a PendingIntent must declare mutability, so FLAG_IMMUTABLE
-        // (0x04000000) is added to FLAG_UPDATE_CURRENT (0x08000000).
-        int i2 = Build.VERSION.SDK_INT >= 31 ? 0x04000000 | 0x08000000 : 0x08000000;
+        // On API 31 and above a PendingIntent must declare mutability, so FLAG_IMMUTABLE is added
+        // to FLAG_UPDATE_CURRENT.
+        int i2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
         broadcast = PendingIntent.getBroadcast(context, 0, intent, i2);
         return broadcast;
     }
@@ -54,7 +54,7 @@ public class MyPhotoWidget extends AppWidgetProvider {
         intent.putExtra("WIDGET_ID", i);
         intent.putExtra("FLAG", z);
         intent.setData(Uri.parse(WidgetDialogs.createRandomId()));
-        int i2 = Build.VERSION.SDK_INT >= 31 ? 0x04000000 | 0x08000000 : 0x08000000;
+        int i2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
         return PendingIntent.getActivity(context, 0, intent, i2);
     }
 
