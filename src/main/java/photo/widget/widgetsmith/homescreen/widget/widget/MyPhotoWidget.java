@@ -14,10 +14,8 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Iterator;
 
-import model.TitleColor;
 import model.WidgetConfig;
 
 import app.launcher.WidgetDialogs;
@@ -32,78 +30,78 @@ public class MyPhotoWidget extends AppWidgetProvider {
      * FLIP is true, so updateWidget skips re-binding the adapter on arrow taps. The random data
      * URI keeps each PendingIntent distinct despite the shared request code 0.
      */
-    public static PendingIntent createBroadcastIntent(Context context, String str, int i) {
+    public static PendingIntent createBroadcastIntent(Context context, String action, int widgetId) {
         PendingIntent broadcast;
         Intent intent = new Intent(context, MyPhotoWidget.class);
-        intent.setAction(str);
+        intent.setAction(action);
         intent.putExtra("FLIP", true);
-        intent.putExtra("appWidgetId", i);
+        intent.putExtra("appWidgetId", widgetId);
         intent.setData(Uri.parse(WidgetDialogs.createRandomId()));
         // On API 31 and above a PendingIntent must declare mutability, so FLAG_IMMUTABLE is added
         // to FLAG_UPDATE_CURRENT.
-        int i2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
-        broadcast = PendingIntent.getBroadcast(context, 0, intent, i2);
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
+        broadcast = PendingIntent.getBroadcast(context, 0, intent, flags);
         return broadcast;
     }
 
     /**
-     * Opens the settings screen for widget i; FLAG records which click target launched it.
+     * Opens the settings screen for the given widget; FLAG records which click target launched it.
      */
-    public static PendingIntent createSettingsIntent(Context context, int i, boolean z) {
+    public static PendingIntent createSettingsIntent(Context context, int widgetId, boolean flag) {
         Intent intent = new Intent(context, ActivityWidgetSetting.class);
-        intent.putExtra("WIDGET_ID", i);
-        intent.putExtra("FLAG", z);
+        intent.putExtra("WIDGET_ID", widgetId);
+        intent.putExtra("FLAG", flag);
         intent.setData(Uri.parse(WidgetDialogs.createRandomId()));
-        int i2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
-        return PendingIntent.getActivity(context, 0, intent, i2);
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
+        return PendingIntent.getActivity(context, 0, intent, flags);
     }
 
     /**
-     * Rebuilds the whole RemoteViews for widget i. An id of 0, the default when the extra is
+     * Rebuilds the whole RemoteViews for the given widget. An id of 0, the default when the extra is
      * absent, does nothing.
      */
-    public static void updateWidget(int i, Context context, Intent intent) {
-        PendingIntent createBroadcastIntent;
-        int widetId;
-        if (i != 0) {
+    public static void updateWidget(int widgetId, Context context, Intent intent) {
+        PendingIntent clickIntent;
+        int clickViewId;
+        if (widgetId != 0) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.add_photo_widget_on_screen);
-            WidgetConfig widgetConfig2 = PhotoApplication.database.widgetDao().getWidgetById(i);
-            AppWidgetManager instance = AppWidgetManager.getInstance(context);
+            WidgetConfig widgetConfig = PhotoApplication.database.widgetDao().getWidgetById(widgetId);
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             String action = intent.getAction();
             // Paging and configure targets are set up only when the widget has at least one photo.
-            boolean z = PhotoApplication.database.photoDao().getPhotoCount(i) > 0;
-            if (z) {
+            boolean hasPhotos = PhotoApplication.database.photoDao().getPhotoCount(widgetId) > 0;
+            if (hasPhotos) {
                 // LEFT and RIGHT only step the currently shown flipper; any other action rebuilds
                 // the click targets.
                 if ("LEFT".equals(action) || "RIGHT".equals(action)) {
                     if ("LEFT".equals(action)) {
-                        widetId = widgetConfig2.widgetInterval;
-                        if (widetId == 1) {
+                        int interval = widgetConfig.widgetInterval;
+                        if (interval == 1) {
                             remoteViews.showPrevious(R.id.awpFlip1);
-                        } else if (widetId == 2) {
+                        } else if (interval == 2) {
                             remoteViews.showPrevious(R.id.awpFlip2);
-                        } else if (widetId == 3) {
+                        } else if (interval == 3) {
                             remoteViews.showPrevious(R.id.awpFlip3);
-                        } else if (widetId == 4) {
+                        } else if (interval == 4) {
                             remoteViews.showPrevious(R.id.awpFlip4);
-                        } else if (widetId == 5) {
+                        } else if (interval == 5) {
                             remoteViews.showPrevious(R.id.awpFlip5);
-                        } else if (widetId == 6) {
+                        } else if (interval == 6) {
                             remoteViews.showPrevious(R.id.awpFlip6);
                         }
                     } else {
-                        widetId = widgetConfig2.widgetInterval;
-                        if (widetId == 1) {
+                        int interval = widgetConfig.widgetInterval;
+                        if (interval == 1) {
                             remoteViews.showNext(R.id.awpFlip1);
-                        } else if (widetId == 2) {
+                        } else if (interval == 2) {
                             remoteViews.showNext(R.id.awpFlip2);
-                        } else if (widetId == 3) {
+                        } else if (interval == 3) {
                             remoteViews.showNext(R.id.awpFlip3);
-                        } else if (widetId == 4) {
+                        } else if (interval == 4) {
                             remoteViews.showNext(R.id.awpFlip4);
-                        } else if (widetId == 5) {
+                        } else if (interval == 5) {
                             remoteViews.showNext(R.id.awpFlip5);
-                        } else if (widetId == 6) {
+                        } else if (interval == 6) {
                             remoteViews.showNext(R.id.awpFlip6);
                         }
                     }
@@ -114,79 +112,79 @@ public class MyPhotoWidget extends AppWidgetProvider {
                     remoteViews.setViewVisibility(R.id.flConfigure, View.VISIBLE);
                     // Without paging, the whole container opens settings. With paging, settings,
                     // previous and next each get their own target.
-                    if (widgetConfig2 == null || !widgetConfig2.widgetFlipControl) {
+                    if (widgetConfig == null || !widgetConfig.widgetFlipControl) {
                         remoteViews.setViewVisibility(R.id.llFlipperPaging, View.GONE);
-                        createBroadcastIntent = createSettingsIntent(context, i, true);
-                        widetId = R.id.rlContainer;
+                        clickIntent = createSettingsIntent(context, widgetId, true);
+                        clickViewId = R.id.rlContainer;
                     } else {
                         remoteViews.setViewVisibility(R.id.llFlipperPaging, View.VISIBLE);
-                        remoteViews.setOnClickPendingIntent(R.id.flSettingsView, createSettingsIntent(context, i, true));
-                        remoteViews.setOnClickPendingIntent(R.id.flPreview, createBroadcastIntent(context, "LEFT", i));
-                        createBroadcastIntent = createBroadcastIntent(context, "RIGHT", i);
-                        widetId = R.id.flNextView;
+                        remoteViews.setOnClickPendingIntent(R.id.flSettingsView, createSettingsIntent(context, widgetId, true));
+                        remoteViews.setOnClickPendingIntent(R.id.flPreview, createBroadcastIntent(context, "LEFT", widgetId));
+                        clickIntent = createBroadcastIntent(context, "RIGHT", widgetId);
+                        clickViewId = R.id.flNextView;
                     }
-                    remoteViews.setOnClickPendingIntent(widetId, createBroadcastIntent);
-                    if (widgetConfig2 != null && (widgetConfig2.widgetShape == 5 || widgetConfig2.widgetShape == 6)) {
+                    remoteViews.setOnClickPendingIntent(clickViewId, clickIntent);
+                    if (widgetConfig != null && (widgetConfig.widgetShape == 5 || widgetConfig.widgetShape == 6)) {
                         // Stack layouts (5 and 6) need a template, so a tap on any item opens
                         // settings.
-                        remoteViews.setPendingIntentTemplate(R.id.swNewWidget, createSettingsIntent(context, i, true));
+                        remoteViews.setPendingIntentTemplate(R.id.swNewWidget, createSettingsIntent(context, widgetId, true));
                     }
                 }
             }
             // Set even when there are no photos, so the empty widget still opens settings, with
             // FLAG false.
-            remoteViews.setOnClickPendingIntent(R.id.llContainer, createSettingsIntent(context, i, false));
-            boolean booleanExtra = intent.getBooleanExtra("FLIP", false);
-            if (widgetConfig2 != null) {
-                Intent intent2 = new Intent(context, PhotoServiceViews.class);
-                intent2.putExtra("WIDGET_ID", i);
+            remoteViews.setOnClickPendingIntent(R.id.llContainer, createSettingsIntent(context, widgetId, false));
+            boolean isFlip = intent.getBooleanExtra("FLIP", false);
+            if (widgetConfig != null) {
+                Intent serviceIntent = new Intent(context, PhotoServiceViews.class);
+                serviceIntent.putExtra("WIDGET_ID", widgetId);
                 // A unique data URI makes this intent compare unequal to earlier ones. The system
                 // then does not reuse a cached factory for an older binding.
-                intent2.setData(Uri.parse(WidgetDialogs.createRandomId()));
-                if (widgetConfig2.widgetTitle.trim().isEmpty()) {
+                serviceIntent.setData(Uri.parse(WidgetDialogs.createRandomId()));
+                if (widgetConfig.widgetTitle.trim().isEmpty()) {
                     remoteViews.setViewVisibility(R.id.tvWidgetTitlee, View.GONE);
                 } else {
                     remoteViews.setViewVisibility(R.id.tvWidgetTitlee, View.VISIBLE);
-                    remoteViews.setTextViewText(R.id.tvWidgetTitlee, widgetConfig2.widgetTitle);
+                    remoteViews.setTextViewText(R.id.tvWidgetTitlee, widgetConfig.widgetTitle);
                     // widgetColorCode must be a valid index into the title color list. colorCode
                     // must be a format Color.parseColor accepts, or it throws.
-                    remoteViews.setTextColor(R.id.tvWidgetTitlee, Color.parseColor(((TitleColor) WidgetDialogs.getTitleColors().get(widgetConfig2.widgetColorCode)).colorCode));
+                    remoteViews.setTextColor(R.id.tvWidgetTitlee, Color.parseColor(WidgetDialogs.getTitleColors().get(widgetConfig.widgetColorCode).colorCode));
                     // Title size is applied in dp.
-                    remoteViews.setTextViewTextSize(R.id.tvWidgetTitlee, TypedValue.COMPLEX_UNIT_DIP, widgetConfig2.widgetSize);
+                    remoteViews.setTextViewTextSize(R.id.tvWidgetTitlee, TypedValue.COMPLEX_UNIT_DIP, widgetConfig.widgetSize);
                 }
                 // Layout types 0-4 use one of the flippers, 5 and 6 the stack view
-                widetId = widgetConfig2.widgetShape;
-                if (widetId == 0 || widetId == 1 || widetId == 2 || widetId == 3 || widetId == 4) {
+                int shape = widgetConfig.widgetShape;
+                if (shape == 0 || shape == 1 || shape == 2 || shape == 3 || shape == 4) {
                     remoteViews.setViewVisibility(R.id.flFlipperMainView, View.VISIBLE);
                     remoteViews.setViewVisibility(R.id.swNewWidget, View.GONE);
                     // Exactly one flipper is visible; a widgetInterval outside 1-6 hides them all.
-                    remoteViews.setViewVisibility(R.id.awpFlip1, widgetConfig2.widgetInterval == 1 ? View.VISIBLE : View.GONE);
-                    remoteViews.setViewVisibility(R.id.awpFlip2, widgetConfig2.widgetInterval == 2 ? View.VISIBLE : View.GONE);
-                    remoteViews.setViewVisibility(R.id.awpFlip3, widgetConfig2.widgetInterval == 3 ? View.VISIBLE : View.GONE);
-                    remoteViews.setViewVisibility(R.id.awpFlip4, widgetConfig2.widgetInterval == 4 ? View.VISIBLE : View.GONE);
-                    remoteViews.setViewVisibility(R.id.awpFlip5, widgetConfig2.widgetInterval == 5 ? View.VISIBLE : View.GONE);
-                    remoteViews.setViewVisibility(R.id.awpFlip6, widgetConfig2.widgetInterval == 6 ? View.VISIBLE : View.GONE);
+                    remoteViews.setViewVisibility(R.id.awpFlip1, widgetConfig.widgetInterval == 1 ? View.VISIBLE : View.GONE);
+                    remoteViews.setViewVisibility(R.id.awpFlip2, widgetConfig.widgetInterval == 2 ? View.VISIBLE : View.GONE);
+                    remoteViews.setViewVisibility(R.id.awpFlip3, widgetConfig.widgetInterval == 3 ? View.VISIBLE : View.GONE);
+                    remoteViews.setViewVisibility(R.id.awpFlip4, widgetConfig.widgetInterval == 4 ? View.VISIBLE : View.GONE);
+                    remoteViews.setViewVisibility(R.id.awpFlip5, widgetConfig.widgetInterval == 5 ? View.VISIBLE : View.GONE);
+                    remoteViews.setViewVisibility(R.id.awpFlip6, widgetConfig.widgetInterval == 6 ? View.VISIBLE : View.GONE);
                     // On a flip the adapter is left as it is, so the tap only moves the flipper.
-                    if (!booleanExtra) {
-                        int i3 = widgetConfig2.widgetInterval;
-                        if (i3 == 1) {
-                            remoteViews.setRemoteAdapter(R.id.awpFlip1, intent2);
-                        } else if (i3 == 2) {
-                            remoteViews.setRemoteAdapter(R.id.awpFlip2, intent2);
-                        } else if (i3 == 3) {
-                            remoteViews.setRemoteAdapter(R.id.awpFlip3, intent2);
-                        } else if (widgetConfig2.widgetInterval == 4) {
-                            remoteViews.setRemoteAdapter(R.id.awpFlip4, intent2);
-                        } else if (widgetConfig2.widgetInterval == 5) {
-                            remoteViews.setRemoteAdapter(R.id.awpFlip5, intent2);
-                        } else if (widgetConfig2.widgetInterval == 6) {
-                            remoteViews.setRemoteAdapter(R.id.awpFlip6, intent2);
+                    if (!isFlip) {
+                        int interval = widgetConfig.widgetInterval;
+                        if (interval == 1) {
+                            remoteViews.setRemoteAdapter(R.id.awpFlip1, serviceIntent);
+                        } else if (interval == 2) {
+                            remoteViews.setRemoteAdapter(R.id.awpFlip2, serviceIntent);
+                        } else if (interval == 3) {
+                            remoteViews.setRemoteAdapter(R.id.awpFlip3, serviceIntent);
+                        } else if (widgetConfig.widgetInterval == 4) {
+                            remoteViews.setRemoteAdapter(R.id.awpFlip4, serviceIntent);
+                        } else if (widgetConfig.widgetInterval == 5) {
+                            remoteViews.setRemoteAdapter(R.id.awpFlip5, serviceIntent);
+                        } else if (widgetConfig.widgetInterval == 6) {
+                            remoteViews.setRemoteAdapter(R.id.awpFlip6, serviceIntent);
                         }
                     }
-                } else if (widetId == 5 || widetId == 6) {
+                } else if (shape == 5 || shape == 6) {
                     remoteViews.setViewVisibility(R.id.flFlipperMainView, View.GONE);
                     remoteViews.setViewVisibility(R.id.swNewWidget, View.VISIBLE);
-                    remoteViews.setRemoteAdapter(R.id.swNewWidget, intent2);
+                    remoteViews.setRemoteAdapter(R.id.swNewWidget, serviceIntent);
                 }
             }
             // The views are pushed before the data change is signalled, so the refresh targets the
@@ -194,58 +192,58 @@ public class MyPhotoWidget extends AppWidgetProvider {
             // An arrow tap only steps the flipper, so it is merged into the stored views, which
             // keep their adapter and click targets.
             if ("LEFT".equals(action) || "RIGHT".equals(action)) {
-                instance.partiallyUpdateAppWidget(i, remoteViews);
+                appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
             } else {
-                instance.updateAppWidget(i, remoteViews);
+                appWidgetManager.updateAppWidget(widgetId, remoteViews);
             }
             // Data is reloaded only for options changes and SHOW_PHOTOS; arrow taps do not refetch
             // photos.
-            if (widgetConfig2 != null && ("android.appwidget.action.APPWIDGET_UPDATE_OPTIONS".equals(intent.getAction()) || "SHOW_PHOTOS".equals(intent.getAction()))) {
-                if (widgetConfig2.widgetShape == 5 || widgetConfig2.widgetShape == 6) {
-                    instance.notifyAppWidgetViewDataChanged(i, R.id.swNewWidget);
+            if (widgetConfig != null && ("android.appwidget.action.APPWIDGET_UPDATE_OPTIONS".equals(intent.getAction()) || "SHOW_PHOTOS".equals(intent.getAction()))) {
+                if (widgetConfig.widgetShape == 5 || widgetConfig.widgetShape == 6) {
+                    appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.swNewWidget);
                     return;
                 }
-                int i4 = widgetConfig2.widgetInterval;
-                int i5 = R.id.awpFlip1;
-                if (i4 != 1) {
-                    if (i4 == 2) {
-                        i5 = R.id.awpFlip2;
-                    } else if (i4 == 3) {
-                        i5 = R.id.awpFlip3;
-                    } else if (i4 == 4) {
-                        i5 = R.id.awpFlip4;
-                    } else if (i4 == 5) {
-                        i5 = R.id.awpFlip5;
-                    } else if (i4 != 6) {
+                int interval = widgetConfig.widgetInterval;
+                int flipperId = R.id.awpFlip1;
+                if (interval != 1) {
+                    if (interval == 2) {
+                        flipperId = R.id.awpFlip2;
+                    } else if (interval == 3) {
+                        flipperId = R.id.awpFlip3;
+                    } else if (interval == 4) {
+                        flipperId = R.id.awpFlip4;
+                    } else if (interval == 5) {
+                        flipperId = R.id.awpFlip5;
+                    } else if (interval != 6) {
                         return;
                     } else {
-                        i5 = R.id.awpFlip6;
+                        flipperId = R.id.awpFlip6;
                     }
                 }
-                instance.notifyAppWidgetViewDataChanged(i, i5);
+                appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, flipperId);
             }
         }
     }
 
-    public static Intent createShowPhotosIntent(Context context, int i) {
+    public static Intent createShowPhotosIntent(Context context, int widgetId) {
         Intent intent = new Intent(context, MyPhotoWidget.class);
         intent.setAction("SHOW_PHOTOS");
         intent.setData(Uri.parse(WidgetDialogs.createRandomId()));
-        intent.putExtra("appWidgetId", i);
+        intent.putExtra("appWidgetId", widgetId);
         return intent;
     }
 
     @Override
-    public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int i, Bundle bundle) {
-        super.onAppWidgetOptionsChanged(context, appWidgetManager, i, bundle);
+    public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
+        super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
     }
 
     @Override
-    public final void onDeleted(Context context, int[] iArr) {
-        super.onDeleted(context, iArr);
-        for (int i : iArr) {
+    public final void onDeleted(Context context, int[] appWidgetIds) {
+        super.onDeleted(context, appWidgetIds);
+        for (int widgetId : appWidgetIds) {
             // Files are removed first, while their paths can still be read from the database.
-            Iterator<String> it = ((ArrayList<String>) PhotoApplication.database.photoDao().getPhotoPaths(i)).iterator();
+            Iterator<String> it = PhotoApplication.database.photoDao().getPhotoPaths(widgetId).iterator();
             while (it.hasNext()) {
                 File file = new File(it.next());
                 try {
@@ -256,8 +254,8 @@ public class MyPhotoWidget extends AppWidgetProvider {
                     e.printStackTrace();
                 }
             }
-            PhotoApplication.database.photoDao().deletePhotos(i);
-            PhotoApplication.database.widgetDao().deleteWidget(i);
+            PhotoApplication.database.photoDao().deletePhotos(widgetId);
+            PhotoApplication.database.widgetDao().deleteWidget(widgetId);
         }
     }
 
@@ -280,13 +278,13 @@ public class MyPhotoWidget extends AppWidgetProvider {
     }
 
     @Override
-    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
-        super.onUpdate(context, appWidgetManager, iArr);
-        if (iArr != null && iArr.length > 0) {
-            for (int i : iArr) {
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+        if (appWidgetIds != null && appWidgetIds.length > 0) {
+            for (int widgetId : appWidgetIds) {
                 // SHOW_PHOTOS makes updateWidget also signal a data reload, not only a view
                 // rebuild.
-                updateWidget(i, context, createShowPhotosIntent(context, i));
+                updateWidget(widgetId, context, createShowPhotosIntent(context, widgetId));
             }
         }
     }
