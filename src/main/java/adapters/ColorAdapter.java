@@ -33,12 +33,13 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public int selectedPosition;
 
     /**
-     * i is the initially selected position; if it is out of range, no row shows the check image.
+     * selectedPosition is the initially selected position; if it is out of range, no row shows the
+     * check image.
      */
-    public ColorAdapter(ActivityWidgetSetting activityWidgetSetting, int i, TitleColorSelectionListener titleColorSelectionListener) {
+    public ColorAdapter(ActivityWidgetSetting activityWidgetSetting, int selectedPosition, TitleColorSelectionListener titleColorSelectionListener) {
         this.listener = titleColorSelectionListener;
         this.inflater = LayoutInflater.from(activityWidgetSetting);
-        this.selectedPosition = i;
+        this.selectedPosition = selectedPosition;
     }
 
     @Override
@@ -47,21 +48,21 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Every row reports the same id, NO_ID, so ids cannot tell rows apart.
         return RecyclerView.NO_ID;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new ColorViewHolder(this.inflater.inflate(R.layout.item_title_color, recyclerView, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ColorViewHolder(this.inflater.inflate(R.layout.item_title_color, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CardImageBinding binding = ((ColorViewHolder) holder).binding;
-        ((AppCompatImageView) binding.image).setVisibility(i == this.selectedPosition ? View.VISIBLE : View.GONE);
-        ((CardView) binding.card).setCardBackgroundColor(Color.parseColor(((TitleColor) this.colors.get(i)).colorCode));
+        binding.image.setVisibility(position == this.selectedPosition ? View.VISIBLE : View.GONE);
+        binding.card.setCardBackgroundColor(Color.parseColor(((TitleColor) this.colors.get(position)).colorCode));
     }
 
     public final class ColorViewHolder extends RecyclerView.ViewHolder {
@@ -73,12 +74,12 @@ public final class ColorAdapter extends RecyclerView.Adapter {
             this.adapter = ColorAdapter.this;
             // The layout root must itself be the CardView, used as both root and card.
             CardView cardView = (CardView) view;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.imgSelectedColor);
-            if (appCompatImageView == null) {
+            AppCompatImageView checkImage = ViewLookup.findChildViewById(view, R.id.imgSelectedColor);
+            if (checkImage == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.imgSelectedColor)));
             }
-            this.binding = new CardImageBinding(cardView, cardView, appCompatImageView);
-            ((CardView) binding.card).setOnClickListener(new ColorClickListener(this));
+            this.binding = new CardImageBinding(cardView, cardView, checkImage);
+            binding.card.setOnClickListener(new ColorClickListener(this));
         }
 
     }

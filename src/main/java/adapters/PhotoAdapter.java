@@ -49,23 +49,23 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new PhotoViewHolder(this.inflater.inflate(R.layout.item_widget_photos, recyclerView, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new PhotoViewHolder(this.inflater.inflate(R.layout.item_widget_photos, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PhotoViewHolder viewHolder = (PhotoViewHolder) holder;
         // Both tests match substrings anywhere in the path. Content URIs load directly; paths
         // containing the package name are served through FileProvider. Any other path leaves the
         // image view unchanged.
-        if (this.photos.get(i).path.contains("content://")) {
-            Glide.with(this.context).load(Uri.parse(String.valueOf(this.photos.get(i).path))).into((ImageView) viewHolder.binding.photo);
-        } else if (this.photos.get(i).path.contains(this.context.getPackageName())) {
-            File file = new File(this.photos.get(i).path);
+        if (this.photos.get(position).path.contains("content://")) {
+            Glide.with(this.context).load(Uri.parse(String.valueOf(this.photos.get(position).path))).into(viewHolder.binding.photo);
+        } else if (this.photos.get(position).path.contains(this.context.getPackageName())) {
+            File file = new File(this.photos.get(position).path);
             // The authority must equal the package name plus ".fileprovider", matching the
             // provider declaration.
-            Glide.with(this.context).load(FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".fileprovider", file)).into((ImageView) viewHolder.binding.photo);
+            Glide.with(this.context).load(FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".fileprovider", file)).into(viewHolder.binding.photo);
         }
     }
 
@@ -74,23 +74,23 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
 
         public PhotoViewHolder(View view) {
             super(view);
-            // i follows the id currently being looked up, so the exception names the first view
-            // that is missing.
-            int i = R.id.imgPhotoDelete;
+            // missingId follows the id currently being looked up, so the exception names the first
+            // view that is missing.
+            int missingId = R.id.imgPhotoDelete;
 
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, R.id.imgPhotoDelete);
-            if (imageView != null) {
-                i = R.id.imgWidgetPhoto;
-                ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(view, R.id.imgWidgetPhoto);
-                if (imageView2 != null) {
+            ImageView deleteButton = ViewLookup.findChildViewById(view, R.id.imgPhotoDelete);
+            if (deleteButton != null) {
+                missingId = R.id.imgWidgetPhoto;
+                ImageView photo = ViewLookup.findChildViewById(view, R.id.imgWidgetPhoto);
+                if (photo != null) {
                     // The root ConstraintLayout fills two slots of the binding; the layout root
                     // must be a ConstraintLayout.
-                    this.binding = new PhotoItemBinding((ConstraintLayout) view, imageView, imageView2, (ConstraintLayout) view);
-                    ((ImageView) binding.deleteButton).setOnClickListener(new ActionClickListener(3,this));
+                    this.binding = new PhotoItemBinding((ConstraintLayout) view, deleteButton, photo, (ConstraintLayout) view);
+                    binding.deleteButton.setOnClickListener(new ActionClickListener(3,this));
                     return;
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
     }
 }

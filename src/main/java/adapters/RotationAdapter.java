@@ -34,14 +34,14 @@ public final class RotationAdapter extends RecyclerView.Adapter {
     public int selectedPosition;
 
     /**
-     * i is the initially highlighted position; it is not range-checked, and a value outside 0 to 3
-     * highlights no row.
+     * selectedPosition is the initially highlighted position; it is not range-checked, and a value
+     * outside 0 to 3 highlights no row.
      */
-    public RotationAdapter(ActivityWidgetSetting activityWidgetSetting, int i, RotationSelectionListener rotationSelectionListener) {
+    public RotationAdapter(ActivityWidgetSetting activityWidgetSetting, int selectedPosition, RotationSelectionListener rotationSelectionListener) {
         this.context = activityWidgetSetting;
         this.listener = rotationSelectionListener;
         this.inflater = LayoutInflater.from(activityWidgetSetting);
-        this.selectedPosition = i;
+        this.selectedPosition = selectedPosition;
     }
 
     @Override
@@ -50,17 +50,17 @@ public final class RotationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new RotationViewHolder(this.inflater.inflate(R.layout.item_photo_rotation, recyclerView, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RotationViewHolder(this.inflater.inflate(R.layout.item_photo_rotation, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemPhotoRotationBinding binding = ((RotationViewHolder) holder).binding;
-        binding.imgRotation.setImageResource(this.rotationIcons[i].intValue());
+        binding.imgRotation.setImageResource(this.rotationIcons[position].intValue());
         // Both branches set the card colour and the icon tint, so a recycled holder never keeps
         // the previous row's highlight.
-        if (i == this.selectedPosition) {
+        if (position == this.selectedPosition) {
             binding.card.setCardBackgroundColor(ContextCompat.getColorStateList(this.context, R.color.colorPrimary));
             binding.imgRotation.setImageTintList(ContextCompat.getColorStateList(this.context, R.color.colorWhite));
             return;
@@ -78,13 +78,13 @@ public final class RotationAdapter extends RecyclerView.Adapter {
             // The layout root must itself be the CardView; it fills both the root and the card
             // slot of the binding.
             CardView cardView = (CardView) view;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.imgRotation);
+            AppCompatImageView rotationIcon = ViewLookup.findChildViewById(view, R.id.imgRotation);
             // Fails when the holder is created if the layout lacks imgRotation, and the message
             // names the missing resource.
-            if (appCompatImageView == null) {
+            if (rotationIcon == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.imgRotation)));
             }
-            this.binding = new ItemPhotoRotationBinding(cardView, cardView, appCompatImageView);
+            this.binding = new ItemPhotoRotationBinding(cardView, cardView, rotationIcon);
             cardView.setOnClickListener(new DialogActionClickListener(1, this));
         }
     }

@@ -36,13 +36,14 @@ public final class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int selectedPosition;
 
     /**
-     * i is the initially highlighted position; a value outside the shape range highlights no row.
+     * selectedPosition is the initially highlighted position; a value outside the shape range
+     * highlights no row.
      */
-    public ShapeAdapter(Context context, int i, ArrayList arrayList, ShapeSelectListener shapeSelectListener) {
+    public ShapeAdapter(Context context, int selectedPosition, ArrayList arrayList, ShapeSelectListener shapeSelectListener) {
         this.titles = arrayList;
         this.listener = shapeSelectListener;
         this.inflater = LayoutInflater.from(context);
-        this.selectedPosition = i;
+        this.selectedPosition = selectedPosition;
         this.context = context;
     }
 
@@ -53,35 +54,35 @@ public final class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // View type 0 marks shape rows and 1 marks the final row. With 5 shapes, positions 0 to 4
         // are shapes and 5 is the coming row. onCreateViewHolder depends on these values.
-        return i == this.shapeIds.size() ? 1 : 0;
+        return position == this.shapeIds.size() ? 1 : 0;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = this.inflater;
-        if (i == 0) {
-            return new ShapeViewHolder(layoutInflater.inflate(R.layout.item_photo_shapes, recyclerView, false));
+        if (viewType == 0) {
+            return new ShapeViewHolder(layoutInflater.inflate(R.layout.item_photo_shapes, parent, false));
         }
         // Any type other than 0 gets the coming-shapes layout.
-        return new ComingViewHolder(layoutInflater.inflate(R.layout.item_coming_shapes, recyclerView, false));
+        return new ComingViewHolder(layoutInflater.inflate(R.layout.item_coming_shapes, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The last row has no bindings and its holder is not a ShapeViewHolder, so it must return
         // before the cast below.
-        if (i == this.shapeIds.size()) {
+        if (position == this.shapeIds.size()) {
             return;
         }
         ItemPhotoShapesBinding binding = ((ShapeViewHolder) holder).binding;
-        binding.imgPhotoShape.setImageResource(this.shapeIds.get(i).intValue());
-        binding.tvPhotoShape.setText(this.titles.get(i));
+        binding.imgPhotoShape.setImageResource(this.shapeIds.get(position).intValue());
+        binding.tvPhotoShape.setText(this.titles.get(position));
         // Both branches set the background and the text colour, so recycled rows drop a stale
         // highlight. The icon keeps its own colours in both states.
-        if (this.selectedPosition == i) {
+        if (this.selectedPosition == position) {
             binding.clItemShape.setBackground(ContextCompat.getDrawable(this.context, R.drawable.bg_rect_gradient_8));
             binding.tvPhotoShape.setTextColor(ContextCompat.getColorStateList(this.context, R.color.colorWhite));
             return;
@@ -97,26 +98,26 @@ public final class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ShapeViewHolder(View view) {
             super(view);
-            // i follows the id currently being looked up, so the exception names the first view
-            // that is missing.
-            int i = R.id.clItemShape;
+            // missingId follows the id currently being looked up, so the exception names the first
+            // view that is missing.
+            int missingId = R.id.clItemShape;
 
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.clItemShape);
-            if (constraintLayout != null) {
-                i = R.id.imgPhotoShape;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.imgPhotoShape);
-                if (appCompatImageView != null) {
-                    i = R.id.tvPhotoShape;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.tvPhotoShape);
-                    if (appCompatTextView != null) {
+            ConstraintLayout itemLayout = ViewLookup.findChildViewById(view, R.id.clItemShape);
+            if (itemLayout != null) {
+                missingId = R.id.imgPhotoShape;
+                AppCompatImageView shapeIcon = ViewLookup.findChildViewById(view, R.id.imgPhotoShape);
+                if (shapeIcon != null) {
+                    missingId = R.id.tvPhotoShape;
+                    AppCompatTextView shapeName = ViewLookup.findChildViewById(view, R.id.tvPhotoShape);
+                    if (shapeName != null) {
                         // The layout root must be a ConstraintLayout.
-                        this.binding = new ItemPhotoShapesBinding((ConstraintLayout) view, constraintLayout, appCompatImageView, appCompatTextView);
+                        this.binding = new ItemPhotoShapesBinding((ConstraintLayout) view, itemLayout, shapeIcon, shapeName);
                         binding.clItemShape.setOnClickListener(new SwitchClickListener(1,this));
                         return;
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
     }
 

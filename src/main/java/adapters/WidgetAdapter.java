@@ -52,15 +52,15 @@ public final class WidgetAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new WidgetViewHolder(this.inflater.inflate(R.layout.item_widget, recyclerView, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new WidgetViewHolder(this.inflater.inflate(R.layout.item_widget, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WidgetViewHolder viewHolder = (WidgetViewHolder) holder;
         Context context = this.context;
-        WidgetConfig widgetConfig = (WidgetConfig) this.widgets.get(i);
+        WidgetConfig widgetConfig = this.widgets.get(position);
         // An empty name hides the label. Both branches set visibility because holders are
         // recycled.
         if (widgetConfig.widgetTitle.isEmpty()) {
@@ -92,29 +92,29 @@ public final class WidgetAdapter extends RecyclerView.Adapter {
         public WidgetViewHolder(View view) {
             super(view);
             this.adapter = WidgetAdapter.this;
-            // i follows the id currently being looked up, so the exception names the first view
-            // that is missing.
-            int i = R.id.cvWidgetItem;
-            CardView cardView = (CardView) ViewLookup.findChildViewById(view, R.id.cvWidgetItem);
+            // missingId follows the id currently being looked up, so the exception names the first
+            // view that is missing.
+            int missingId = R.id.cvWidgetItem;
+            CardView cardView = ViewLookup.findChildViewById(view, R.id.cvWidgetItem);
             if (cardView != null) {
-                i = R.id.imgWidgetPreview;
-                ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, R.id.imgWidgetPreview);
-                if (imageView != null) {
-                    i = R.id.tvWidgetCount;
-                    TextView textView = (TextView) ViewLookup.findChildViewById(view, R.id.tvWidgetCount);
-                    if (textView != null) {
-                        i = R.id.tvWidgetName;
-                        TextView textView2 = (TextView) ViewLookup.findChildViewById(view, R.id.tvWidgetName);
-                        if (textView2 != null) {
+                missingId = R.id.imgWidgetPreview;
+                ImageView preview = ViewLookup.findChildViewById(view, R.id.imgWidgetPreview);
+                if (preview != null) {
+                    missingId = R.id.tvWidgetCount;
+                    TextView countText = ViewLookup.findChildViewById(view, R.id.tvWidgetCount);
+                    if (countText != null) {
+                        missingId = R.id.tvWidgetName;
+                        TextView nameText = ViewLookup.findChildViewById(view, R.id.tvWidgetName);
+                        if (nameText != null) {
                             // The layout root must be a ConstraintLayout.
-                            this.binding = new ItemWidgetBinding((ConstraintLayout) view, cardView, imageView, textView, textView2);
+                            this.binding = new ItemWidgetBinding((ConstraintLayout) view, cardView, preview, countText, nameText);
                             cardView.setOnClickListener(new WidgetClickListener(this));
                             return;
                         }
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
     }
 }
