@@ -75,23 +75,20 @@ public final class PhotoServiceViews extends RemoteViewsService {
             boolean isCircleGrid = (config != null) && (config.widgetShape == 4);
             if (isRectGrid || isCircleGrid) {
                 // Grid layouts show several photos per page
-                List list = photos;
-                Float cnt = (list != null) ? Float.valueOf(list.size()) : null;
-                float total = cnt;
+                float total = photos.size();
                 // One item per page of rows * columns photos, rounded up. For example, 7 photos in
                 // a 2 x 3 grid give ceil(7 / 6) = 2 pages.
                 return (int) Math.ceil((double) (total / (columns * rows)));
             } else {
-                List list = photos;
-                if (list != null) {
-                    return list.size();
+                if (photos != null) {
+                    return photos.size();
                 }
                 return 0;
             }
         }
 
         @Override
-        public final RemoteViews getViewAt(int i) {
+        public final RemoteViews getViewAt(int position) {
             int specifiedWidth = dpToPx(minWidth);
             int specifiedHeight = dpToPx(maxHeight);
             // Every item inflates this one layout, which matches getViewTypeCount returning 1. The
@@ -104,7 +101,7 @@ public final class PhotoServiceViews extends RemoteViewsService {
                 // chosen.
                 if (widgetConfig.widgetShape == 5 || widgetConfig.widgetShape == 6) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("photo.widget.widgetsmith.homescreen.widget.EXTRA_ITEM", i);
+                    bundle.putInt("photo.widget.widgetsmith.homescreen.widget.EXTRA_ITEM", position);
                     Intent intent = new Intent();
                     intent.putExtras(bundle);
                     remoteViews.setOnClickFillInIntent(R.id.imgFullPhoto, intent);
@@ -118,29 +115,26 @@ public final class PhotoServiceViews extends RemoteViewsService {
                 switch (widgetConfig.widgetShape) {
                     case 0:
                     case 5: {
-                        if (bitmaps[i] != null) {
-                            remoteViews.setImageViewBitmap(R.id.imgFullPhoto, bitmaps[i]);
+                        if (bitmaps[position] != null) {
+                            remoteViews.setImageViewBitmap(R.id.imgFullPhoto, bitmaps[position]);
                             return remoteViews;
                         }
 
                         try {
-                            List list = photos;
-                            Bitmap rectPhoto = BitmapFactory.decodeFile(((ModelPhotos) list.get(i)).path);
+                            Bitmap rectPhoto = BitmapFactory.decodeFile(photos.get(position).path);
                             Matrix matrix = new Matrix();
                             matrix.postRotate(widgetConfig.widgetRotationType);
                             Bitmap rotated = Bitmap.createBitmap(rectPhoto, 0, 0, rectPhoto.getWidth(),
                                     rectPhoto.getHeight(), matrix, true);
 
                             float width = rotated.getWidth();
-                            float heightf = rotated.getHeight();
-                            double aspectRatio = width / heightf;
+                            float height = rotated.getHeight();
+                            double aspectRatio = width / height;
 
                             int targetWidth = specifiedWidth;
                             int targetHeight = specifiedHeight;
                             if (widgetConfig.widgetShape == 3) {
-                                List photoList = photos;
-                                Integer count = (photoList != null) ? Integer.valueOf(photoList.size()) : null;
-                                int divide = count >= 3 ? Math.min(columnCount, 3) : 1;
+                                int divide = photos.size() >= 3 ? Math.min(columnCount, 3) : 1;
                                 targetWidth = specifiedWidth / divide;
                                 targetHeight = targetWidth;
                             }
@@ -200,22 +194,21 @@ public final class PhotoServiceViews extends RemoteViewsService {
                     }
                     case 1:
                     case 6: {
-                        if (bitmaps[i] != null) {
-                            remoteViews.setImageViewBitmap(R.id.imgFullPhoto, bitmaps[i]);
+                        if (bitmaps[position] != null) {
+                            remoteViews.setImageViewBitmap(R.id.imgFullPhoto, bitmaps[position]);
                             return remoteViews;
                         }
 
                         try {
-                            List photoList = photos;
-                            Bitmap squareBitmap = BitmapFactory.decodeFile(((ModelPhotos) photoList.get(i)).path);
+                            Bitmap squareBitmap = BitmapFactory.decodeFile(photos.get(position).path);
                             Matrix matrix = new Matrix();
                             matrix.postRotate(widgetConfig.widgetRotationType);
                             Bitmap rotated = Bitmap.createBitmap(squareBitmap, 0, 0, squareBitmap.getWidth(),
                                     squareBitmap.getHeight(), matrix, true);
 
                             float width = rotated.getWidth();
-                            float heightf = rotated.getHeight();
-                            double aspectRatio = width / heightf;
+                            float height = rotated.getHeight();
+                            double aspectRatio = width / height;
 
                             int scaledWidth = specifiedWidth;
                             int scaledHeight = (int) (specifiedWidth / aspectRatio);
@@ -243,22 +236,21 @@ public final class PhotoServiceViews extends RemoteViewsService {
                         break;
                     }
                     case 2: {
-                        if (bitmaps[i] != null) {
-                            remoteViews.setImageViewBitmap(R.id.imgFullPhoto, bitmaps[i]);
+                        if (bitmaps[position] != null) {
+                            remoteViews.setImageViewBitmap(R.id.imgFullPhoto, bitmaps[position]);
                             return remoteViews;
                         }
 
                         try {
-                            List list2 = photos;
-                            Bitmap hexBitmap = BitmapFactory.decodeFile(((ModelPhotos) list2.get(i)).path);
+                            Bitmap hexBitmap = BitmapFactory.decodeFile(photos.get(position).path);
                             Matrix matrix = new Matrix();
                             matrix.postRotate(widgetConfig.widgetRotationType);
                             Bitmap rotated = Bitmap.createBitmap(hexBitmap, 0, 0, hexBitmap.getWidth(),
                                     hexBitmap.getHeight(), matrix, true);
 
                             float width = rotated.getWidth();
-                            float heightf = rotated.getHeight();
-                            double aspectRatio = width / heightf;
+                            float height = rotated.getHeight();
+                            double aspectRatio = width / height;
 
                             int scaledWidth = specifiedWidth;
                             int scaledHeight = (int) (specifiedWidth / aspectRatio);
@@ -310,8 +302,8 @@ public final class PhotoServiceViews extends RemoteViewsService {
                         break;
                     }
                     case 3: {
-                        if (bitmaps[i] != null) {
-                            remoteViews.setImageViewBitmap(R.id.imgFullPhoto, bitmaps[i]);
+                        if (bitmaps[position] != null) {
+                            remoteViews.setImageViewBitmap(R.id.imgFullPhoto, bitmaps[position]);
                             return remoteViews;
                         }
 
@@ -330,35 +322,32 @@ public final class PhotoServiceViews extends RemoteViewsService {
                             Paint paint = new Paint();
                             paint.setAntiAlias(true);
 
-                            // Each collection item is one page of the grid, so page i starts at
-                            // photo rows * columns * i. With 2 columns and 3 rows, page 1 starts
-                            // at photo 6. The last page stops early, leaving empty cells
-                            // transparent.
-                            int photoIndex = (rows * columns) * i;
+                            // Each collection item is one page of the grid, so the page at position
+                            // starts at photo rows * columns * position. With 2 columns and 3 rows,
+                            // page 1 starts at photo 6. The last page stops early, leaving empty
+                            // cells transparent.
+                            int photoIndex = (rows * columns) * position;
                             int col;
                             for (int row = 0; row < rows; row++) {
-                                List photoList = photos;
-                                if (photoIndex >= photoList.size()) {
+                                if (photoIndex >= photos.size()) {
                                     break;
                                 }
 
                                 col = 0;
                                 while (col < columns) {
-                                    List photoList2 = photos;
-                                    if (photoIndex >= photoList2.size()) {
+                                    if (photoIndex >= photos.size()) {
                                         break;
                                     }
 
-                                    List photoList3 = photos;
-                                    Bitmap rectPhoto = BitmapFactory.decodeFile(((ModelPhotos) photoList3.get(photoIndex)).path);
+                                    Bitmap rectPhoto = BitmapFactory.decodeFile(photos.get(photoIndex).path);
                                     Matrix matrix = new Matrix();
                                     matrix.postRotate(widgetConfig.widgetRotationType);
                                     Bitmap rotated = Bitmap.createBitmap(rectPhoto, 0, 0, rectPhoto.getWidth(),
                                             rectPhoto.getHeight(), matrix, true);
 
                                     float width = rotated.getWidth();
-                                    float heightf = rotated.getHeight();
-                                    double aspectRatio = width / heightf;
+                                    float height = rotated.getHeight();
+                                    double aspectRatio = width / height;
 
                                     if (widgetConfig.widgetCropType == 1) {
                                         int newWidth;
@@ -414,7 +403,7 @@ public final class PhotoServiceViews extends RemoteViewsService {
 
                             // The composed page is cached until the next onDataSetChanged recycles
                             // it.
-                            bitmaps[i] = tempBitmap;
+                            bitmaps[position] = tempBitmap;
                             remoteViews.setImageViewBitmap(R.id.imgFullPhoto, null);
                             remoteViews.setImageViewBitmap(R.id.imgFullPhoto, tempBitmap);
                             return remoteViews;
@@ -424,8 +413,8 @@ public final class PhotoServiceViews extends RemoteViewsService {
                         break;
                     }
                     case 4: {
-                        if (bitmaps[i] != null) {
-                            remoteViews.setImageViewBitmap(R.id.imgFullPhoto, bitmaps[i]);
+                        if (bitmaps[position] != null) {
+                            remoteViews.setImageViewBitmap(R.id.imgFullPhoto, bitmaps[position]);
                             return remoteViews;
                         }
 
@@ -449,31 +438,28 @@ public final class PhotoServiceViews extends RemoteViewsService {
                             Paint paint = new Paint();
                             paint.setAntiAlias(true);
 
-                            int photoIndex = (rows * columns) * i;
+                            int photoIndex = (rows * columns) * position;
                             int col;
                             for (int row = 0; row < rows; row++) {
-                                List photoList = photos;
-                                if (photoIndex >= photoList.size()) {
+                                if (photoIndex >= photos.size()) {
                                     break;
                                 }
 
                                 col = 0;
                                 while (col < columns) {
-                                    List photoList2 = photos;
-                                    if (photoIndex >= photoList2.size()) {
+                                    if (photoIndex >= photos.size()) {
                                         break;
                                     }
 
-                                    List photoList3 = photos;
-                                    Bitmap rectPhoto = BitmapFactory.decodeFile(((ModelPhotos) photoList3.get(photoIndex)).path);
+                                    Bitmap rectPhoto = BitmapFactory.decodeFile(photos.get(photoIndex).path);
                                     Matrix matrix = new Matrix();
                                     matrix.postRotate(widgetConfig.widgetRotationType);
                                     Bitmap rotated = Bitmap.createBitmap(rectPhoto, 0, 0, rectPhoto.getWidth(),
                                             rectPhoto.getHeight(), matrix, true);
 
                                     float width = rotated.getWidth();
-                                    float heightf = rotated.getHeight();
-                                    double aspectRatio = width / heightf;
+                                    float height = rotated.getHeight();
+                                    double aspectRatio = width / height;
                                     int scaledWidth = itemWidth;
                                     int scaledHeight = (int) (itemWidth / aspectRatio);
                                     // The photo's shorter side is set to the cell size so the
@@ -496,7 +482,7 @@ public final class PhotoServiceViews extends RemoteViewsService {
 
                             // The composed page is cached until the next onDataSetChanged recycles
                             // it.
-                            bitmaps[i] = tempBitmap;
+                            bitmaps[position] = tempBitmap;
                             remoteViews.setImageViewBitmap(R.id.imgFullPhoto, tempBitmap);
                             return remoteViews;
                         } catch (Exception err) {
@@ -526,9 +512,9 @@ public final class PhotoServiceViews extends RemoteViewsService {
         }
 
         @Override
-        public final long getItemId(int i) {
+        public final long getItemId(int position) {
             // The position doubles as the id, and hasStableIds reports it as stable.
-            return i;
+            return position;
         }
 
         @Override
@@ -563,17 +549,13 @@ public final class PhotoServiceViews extends RemoteViewsService {
                             int newWidth = minWidth / 90;
                             int totalItems = newHeight * newWidth;
 
-                            List photoList = photos;
-                            Integer pSize = (photoList != null) ? Integer.valueOf(photoList.size()) : null;
 
-                            if (pSize < 2) {
+                            if (photos.size() < 2) {
                                 columns = 1;
                                 rows = 1;
                             } else {
-                                List photoList2 = photos;
-                                pSize = (photoList2 != null) ? Integer.valueOf(photoList2.size()) : null;
 
-                                if (pSize <= totalItems) {
+                                if (photos.size() <= totalItems) {
                                     // Wider than tall: about one photo per 100 dp across, with at
                                     // least 2 rows. Columns then cover the remaining photos. For
                                     // example, 6 photos at 400 x 300 dp give newWidth 4, newHeight
@@ -583,28 +565,20 @@ public final class PhotoServiceViews extends RemoteViewsService {
                                         int itemInRow = minWidth / 100;
                                         if (itemInRow <= 0) itemInRow = 1;
 
-                                        List photoList3 = photos;
-                                        Integer photoCount = (photoList3 != null) ? Integer.valueOf(photoList3.size()) : null;
-                                        rows = (photoCount.intValue() / itemInRow) > 1
-                                                ? (int) Math.ceil((float) photoCount.intValue() / itemInRow)
+                                        rows = (photos.size() / itemInRow) > 1
+                                                ? (int) Math.ceil((float) photos.size() / itemInRow)
                                                 : 2;
 
-                                        List photoList4 = photos;
-                                        Integer pSize2 = (photoList4 != null) ? Integer.valueOf(photoList4.size()) : null;
-                                        columns = (int) Math.ceil((float) pSize2.intValue() / rows);
+                                        columns = (int) Math.ceil((float) photos.size() / rows);
                                     } else {
                                         int itemInColumn = maxHeight / 100;
                                         if (itemInColumn <= 0) itemInColumn = 1;
 
-                                        List photoList5 = photos;
-                                        Integer photoCount = (photoList5 != null) ? Integer.valueOf(photoList5.size()) : null;
-                                        columns = photoCount.intValue() / itemInColumn > 1
-                                                ? (int) Math.ceil((float) photoCount.intValue() / itemInColumn)
+                                        columns = photos.size() / itemInColumn > 1
+                                                ? (int) Math.ceil((float) photos.size() / itemInColumn)
                                                 : 2;
 
-                                        List photoList6 = photos;
-                                        Integer pSize3 = (photoList6 != null) ? Integer.valueOf(photoList6.size()) : null;
-                                        rows = (int) Math.ceil((float) pSize3.intValue() / columns);
+                                        rows = (int) Math.ceil((float) photos.size() / columns);
                                     }
                                 } else {
                                     columns = newWidth;
@@ -640,11 +614,9 @@ public final class PhotoServiceViews extends RemoteViewsService {
                         }
                     }
                 }
-                List photoList = photos;
-                Integer photoSize = (photoList != null) ? Integer.valueOf(photoList.size()) : null;
                 // The array has one slot per photo. Grid layouts have no more pages than photos,
                 // so every position from getCount has a slot.
-                bitmaps = new Bitmap[photoSize];
+                bitmaps = new Bitmap[photos.size()];
             }
         }
 
@@ -727,10 +699,10 @@ public final class PhotoServiceViews extends RemoteViewsService {
             return circleBitmap;
         }
 
-        public final int dpToPx(int i) {
+        public final int dpToPx(int dp) {
             Resources resources = context.getResources();
             float density = resources.getDisplayMetrics().density;
-            float px = i * density;
+            float px = dp * density;
             // Math.round(NaN) returns 0, so NaN is rejected explicitly rather than producing a
             // zero size. For example, 100 dp at density 2.75 gives 275 px.
             if (Float.isNaN(px)) {
