@@ -142,9 +142,9 @@ public final class WidgetDialogs {
             requireTitleColors().add(new TitleColor("#ff7418"));
             requireTitleColors().add(new TitleColor("#ff4b4b"));
 
-            return (List) requireTitleColors();
+            return requireTitleColors();
         } else {
-            return (List) requireTitleColors();
+            return requireTitleColors();
         }
     }
 
@@ -213,11 +213,10 @@ public final class WidgetDialogs {
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
             Rect displayRectangle = new Rect();
-            Window window = dialogWindow;
             // Width is 85% of the visible frame, which excludes system bars. For example, a 1080
             // px frame gives 918 px.
             dialogWindow.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
-            final WindowManager.LayoutParams layoutParams = window.getAttributes();
+            final WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
 
             // set the width of the dialog to 85% of the visible display width
             layoutParams.width = (int) (displayRectangle.width() * 0.85f);
@@ -227,11 +226,11 @@ public final class WidgetDialogs {
 
             layoutParams.windowAnimations = R.style.ThemeBottomToDownTop;
 
-            window.setGravity(Gravity.CENTER);
+            dialogWindow.setGravity(Gravity.CENTER);
             // A transparent window background lets the layout's own background show instead of the
             // default window frame.
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setAttributes(layoutParams);
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialogWindow.setAttributes(layoutParams);
         }
     }
 

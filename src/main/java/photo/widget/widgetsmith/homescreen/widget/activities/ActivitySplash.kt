@@ -39,7 +39,7 @@ class ActivitySplash : AppCompatActivity() {
         // Only cellular, Wi-Fi or VPN transports count as online; with no active network the
         // result is false.
         val isOnline = mng.getNetworkCapabilities(mng.activeNetwork)?.run {
-            false || hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || hasTransport(NetworkCapabilities.TRANSPORT_VPN)
+            hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || hasTransport(NetworkCapabilities.TRANSPORT_VPN)
         } ?: false
 
         if (isOnline) {

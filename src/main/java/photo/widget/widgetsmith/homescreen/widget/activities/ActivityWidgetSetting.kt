@@ -1229,8 +1229,8 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
                     ExifInterface.ORIENTATION_ROTATE_270 -> 270
                     else -> 0
                 }
-            } catch (e2: Exception) {
-                e2.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
                 rotationValue = 0
             }
             val matrix = Matrix()
@@ -1248,7 +1248,7 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
                 val originalSize: Double
                 // Sample factor from the longer side with integer division. For example, 4000x3000
                 // gives 4000/1024 = 3, which is floored to 3.
-                val obj = if (height > 1024 || width > 1024) {
+                val sampleFactor = if (height > 1024 || width > 1024) {
                     originalSize = if (height > width) (height / 1024).toDouble() else (width / 1024).toDouble()
                     Math.floor(originalSize)
                 } else {
@@ -1260,7 +1260,7 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
                 // 4000x3000 decodes to 2000x1500, and 1000x800 keeps factor 1.
                 opts.inSampleSize = Integer.highestOneBit(
                     Math.floor(
-                        obj
+                        sampleFactor
                     ).toInt()
                 )
                 // highestOneBit of 0 is 0. 1 is the smallest valid sample size.
@@ -1272,16 +1272,16 @@ class ActivityWidgetSetting : AppCompatActivity(), View.OnClickListener,
                 // A third stream, since the bounds pass already consumed the first. A decode
                 // failure returns null and the !! below throws.
                 val inputStream = mContext.contentResolver.openInputStream(pickedPhoto)
-                val setPhotoInSqRDRWidget =
+                val sampledBitmap =
                     BitmapFactory.decodeStream(inputStream, null, opts)
                 inputStream!!.close()
                 // Applies the EXIF rotation with filtering. At 0 degrees the matrix is identity.
                 Bitmap.createBitmap(
-                    setPhotoInSqRDRWidget!!,
+                    sampledBitmap!!,
                     0,
                     0,
-                    setPhotoInSqRDRWidget.width,
-                    setPhotoInSqRDRWidget.height,
+                    sampledBitmap.width,
+                    sampledBitmap.height,
                     matrix,
                     true
                 )
