@@ -12,7 +12,7 @@ import model.WidgetConfig;
 import photo.widget.widgetsmith.homescreen.widget.local_repo.DatabasePhotoWidgets;
 import photo.widget.widgetsmith.homescreen.widget.utillities.PhotoApplication;
 
-/** Job 1: the app's start builds the Room database that every screen and the widget read. */
+/** The app's start builds the Room database that every screen and the widget read. */
 public class AppStartTest extends AppTestBase {
 
     static WidgetConfig widget(int id) {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityHome;
 import photo.widget.widgetsmith.homescreen.widget.utillities.CustomRatingBar;
 
-/** Job 10: the rating bar tiles its star bitmap and sizes itself from it. */
+/** The rating bar tiles its star bitmap and sizes itself from it. */
 public class CustomRatingBarTest extends AppTestBase {
 
     @Test

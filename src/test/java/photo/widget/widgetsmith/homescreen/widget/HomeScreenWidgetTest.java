@@ -28,7 +28,7 @@ import photo.widget.widgetsmith.homescreen.widget.service.PhotoServiceViews;
 import photo.widget.widgetsmith.homescreen.widget.utillities.PhotoApplication;
 import photo.widget.widgetsmith.homescreen.widget.widget.MyPhotoWidget;
 
-/** Job 8: the home-screen widget shows the saved widget and steps through its photos. */
+/** The home-screen widget shows the saved widget and steps through its photos. */
 public class HomeScreenWidgetTest extends AppTestBase {
 
     static View widgetView(int widgetId) {

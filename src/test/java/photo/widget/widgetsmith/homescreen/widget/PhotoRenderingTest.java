@@ -20,7 +20,7 @@ import model.ModelPhotos;
 import model.WidgetConfig;
 import photo.widget.widgetsmith.homescreen.widget.utillities.PhotoApplication;
 
-/** Job 9: the widget's RemoteViews service draws each photo for the widget's shape and size. */
+/** The widget's RemoteViews service draws each photo for the widget's shape and size. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoRenderingTest extends AppTestBase {
 

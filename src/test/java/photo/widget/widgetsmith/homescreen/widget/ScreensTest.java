@@ -37,7 +37,7 @@ import photo.widget.widgetsmith.homescreen.widget.activities.ActivityPrivacy;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 import photo.widget.widgetsmith.homescreen.widget.utillities.PhotoApplication;
 
-/** Jobs 3 to 6: the privacy, home, My widgets and shape picker screens, used as a user does. */
+/** The privacy, home, My widgets and shape picker screens, used as a user does. */
 public class ScreensTest extends AppTestBase {
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

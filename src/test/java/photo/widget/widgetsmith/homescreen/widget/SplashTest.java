@@ -19,7 +19,7 @@ import photo.widget.widgetsmith.homescreen.widget.activities.ActivityHome;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityPrivacy;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivitySplash;
 
-/** Job 2: the splash waits on its timer or its interstitial, then routes on. */
+/** The splash waits on its timer or its interstitial, then routes on. */
 public class SplashTest extends AppTestBase {
 
     private static Activity launchSplash() {

@@ -49,7 +49,7 @@ import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetti
 import photo.widget.widgetsmith.homescreen.widget.utillities.PhotoApplication;
 import photo.widget.widgetsmith.homescreen.widget.widget.MyPhotoWidget;
 
-/** Job 7: every control of the widget settings screen, used as a user does. */
+/** Every control of the widget settings screen, used as a user does. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetSettingTest extends AppTestBase {
 
