@@ -86,9 +86,9 @@ class MultiCallbackHelper(
     override fun onCommitContent(
         inputContentInfo: InputContentInfoCompat,
         flags: Int,
-        opts: android.os.Bundle?,
+        opts: Bundle?,
     ): Boolean {
-        var opts: android.os.Bundle? = opts
+        var opts: Bundle? = opts
         // Requires target to be the view that receives the committed content.
         val editText: View = target as View
         // Handling URI permissions
@@ -118,8 +118,8 @@ class MultiCallbackHelper(
         }
 
         // Construct a ClipData with both URI and description for listeners that process the ClipData.
-        val clip: android.content.ClipData = android.content.ClipData(
-            inputContentInfo.description, android.content.ClipData.Item(inputContentInfo.contentUri)
+        val clip: ClipData = ClipData(
+            inputContentInfo.description, ClipData.Item(inputContentInfo.contentUri)
         )
 
         val builder = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
