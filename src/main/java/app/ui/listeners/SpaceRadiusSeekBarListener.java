@@ -6,8 +6,8 @@ import databinding.DialogPhotoBorderBinding;
 import photo.widget.widgetsmith.homescreen.widget.activities.ActivityWidgetSetting;
 
 /**
- * Copies seek bar progress into the dialog label and the activity's selectedSpaceRadius. Touch start and
- * stop do nothing beyond the parameter check.
+ * Copies seek bar progress into the dialog label and the activity's selectedSpaceRadius. Touch
+ * start and stop do nothing.
  */
 public final class SpaceRadiusSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
