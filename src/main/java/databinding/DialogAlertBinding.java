@@ -2,12 +2,11 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-
-import android.widget.TextView;
 
 import photo.widget.widgetsmith.homescreen.widget.R;
 
